@@ -1,0 +1,192 @@
+package com.zalvenex.rebuild.remvp.component;
+
+import android.text.TextUtils;
+
+import com.orhanobut.logger.Logger;
+import com.zalvenex.rebuild.remvp.util.ErroConvert;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Turns a Retrofit response into PModelBridge callbacks, judged by the body's status or code
+ * field; onComplete always follows.
+ */
+public class WrapPModelBrige<T> {
+    private PModelBridge<T> mBridge;
+
+    public WrapPModelBrige(PModelBridge<T> bridge) {
+        mBridge = bridge;
+    }
+
+
+    public WrapPModelBrige<T> onStart() {
+        mBridge.onStart();
+        return this;
+    }
+
+
+    /**
+     * A String body is parsed as JSON and any other non-null body is read by reflection. A null
+     * body, as Retrofit gives for non-2xx replies, fails with FAIL_CODE.
+     */
+    public void onSuccess(Response<T> response) {
+
+        if (response.body() != null && response.body() instanceof String) {
+            parseString(response.body());
+        } else if (response.body() != null) {
+            parseEntity(response.body());
+        } else {
+            mBridge.onFail(new Throwable("请求错误,body为空"), PModelBridge.FAIL_CODE);
+        }
+
+        mBridge.onComplete();
+    }
+
+
+    /**
+     * Used when the call itself fails: reports RESPONSE_ERRO_CODE, then onComplete.
+     */
+    public void onFail(Throwable t) {
+        mBridge.onFail(t, PModelBridge.RESPONSE_ERRO_CODE);
+        mBridge.onComplete();
+        Logger.i("fail:" + this.toString());
+    }
+
+    private void parseString(T jsResponse) {
+        if (!TextUtils.isEmpty(jsResponse.toString())) {
+            JSONObject obj;
+            try {
+                obj = new JSONObject(jsResponse.toString());
+                // status is checked before code. A JSON object with neither key gets no onSuccess
+                // or onFail, only onComplete.
+                if (obj.has("status")) {
+                    int status = obj.optInt("status");
+                    // Status 1 means success and is reported as 20001, one above SUCCESS_CODE.
+                    if (status == 1) {
+                        mBridge.onSuccess(jsResponse, 20001);
+                    } else {
+                        if (obj.has("msg")) {
+                            // The message is passed through ErroConvert together with the status.
+                            mBridge.onFail(new Throwable(new ErroConvert(status, obj.getString("msg")).mergeMessage()), PModelBridge.FAIL_CODE);
+                        } else {
+                            mBridge.onFail(new Throwable("错误,并且未发现msg1-1"), PModelBridge.FAIL_CODE);
+                        }
+                    }
+                } else if (obj.has("code")) {
+                    // Used only when there is no status: code 200 (HTTP_OK) means success.
+                    if (obj.optInt("code") == HttpURLConnection.HTTP_OK) {
+                        mBridge.onSuccess(jsResponse, 20001);
+                    } else {
+                        if (obj.has("msg")) {
+                            mBridge.onFail(new Throwable(obj.getString("msg")), PModelBridge.FAIL_CODE);
+                        } else {
+                            mBridge.onFail(new Throwable("错误,并且未发现msg1-2"), PModelBridge.FAIL_CODE);
+                        }
+                    }
+                }
+
+            } catch (JSONException e) {
+                // Unparseable JSON is only printed; no onFail is sent, only onComplete.
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            mBridge.onFail(new Throwable("[String]解析错误,body为空"), PModelBridge.FAIL_CODE);
+            Logger.i("解析错误");
+        }
+    }
+
+    /**
+     * Looks for a status field first, then code, on the body's own class; getDeclaredField does
+     * not see inherited fields. A String field named message supplies the failure text.
+     */
+    private void parseEntity(T t) {
+        Field status = null;
+        try {
+            status = t.getClass().getDeclaredField("status");
+            if (status != null) {
+                status.setAccessible(true);
+                // The unboxing cast needs an int or Integer value. A null or other type throws,
+                // and the value is then treated as if status were absent.
+                int m = (int) status.get(t);
+                if (m == 1) {
+                    mBridge.onSuccess(t, PModelBridge.SUCCESS_CODE);
+                } else {
+                    // getDeclaredField throws instead of returning null, so a missing message
+                    // sends control to the catch, and the code field is tried next.
+                    Field msg = t.getClass().getDeclaredField("message");
+                    if (msg != null) {
+                        msg.setAccessible(true);
+                        String s = (String) msg.get(t);
+                        // Statuses 4001, 4002 and 1001 replace the message with a re-login prompt.
+                        // The status itself becomes the failure code.
+                        s = processSpecialStatus(m, s);
+                        mBridge.onFail(new Throwable(s), m);
+                    } else {
+                        mBridge.onFail(new Throwable("错误,并且未发现message2-1"), m);
+                    }
+                }
+            }
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+            status = null;
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+            status = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = null;
+        }
+
+        // Reached when status is missing or unreadable. Here 200 means success, reported with
+        // 20000.
+        if (status == null) {
+            try {
+                status = t.getClass().getDeclaredField("code");
+                if (status != null) {
+                    status.setAccessible(true);
+                    int m = (int) status.get(t);
+                    if (m == HttpURLConnection.HTTP_OK) {
+                        mBridge.onSuccess(t, 20000);
+                    } else {
+                        Field msg = t.getClass().getDeclaredField("message");
+                        if (msg != null) {
+                            msg.setAccessible(true);
+                            String s = (String) msg.get(t);
+                            mBridge.onFail(new Throwable(s), m);
+                        } else {
+                            mBridge.onFail(new Throwable("错误,并且未发现message2-2"), m);
+                        }
+                    }
+                }
+            } catch (NoSuchFieldException e) {
+                // If code exists but message does not, status stays set, so neither a failure nor
+                // a format error is reported.
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Only when no status or code field could be read does the caller get FORMAT_ERRO_CODE.
+        if (status == null) {
+            mBridge.onFail(new Throwable("[Entrity]解析错误"), PModelBridge.FORMAT_ERRO_CODE);
+        }
+
+
+    }
+
+    private String processSpecialStatus(int m, String s) {
+        if (m == 4001 || m == 4002 || m==1001) {
+            return "请重新登录";
+        }
+        return s;
+    }
+}
