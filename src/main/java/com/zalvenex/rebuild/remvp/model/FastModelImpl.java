@@ -3,7 +3,7 @@ package com.zalvenex.rebuild.remvp.model;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chrone.gson.Gson;
+import com.google.gson.Gson;
 import com.zalvenex.rebuild.data.Users;
 import com.zalvenex.rebuild.data.UsersData;
 import com.zalvenex.rebuild.entity.FastRegisterInfo;

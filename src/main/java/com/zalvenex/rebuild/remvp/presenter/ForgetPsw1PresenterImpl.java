@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.chrone.gson.Gson;
+import com.google.gson.Gson;
 import com.zalvenex.rebuild.entity.ForgetPsw1Info;
 import com.zalvenex.rebuild.entity.SmsVerifyInfo;
 import com.zalvenex.rebuild.remvp.base.impl.BasePresenter;

@@ -3,7 +3,7 @@ package com.zalvenex.rebuild.remvp.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.chrone.gson.Gson;
+import com.google.gson.Gson;
 import com.zalvenex.rebuild.entity.ForgetPsw1Info;
 import com.zalvenex.rebuild.entity.ForgetPsw2Info;
 import com.zalvenex.rebuild.preset.UtilInterface;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.chrone.chpaysdk.callback.CHCallBack;
-import com.chrone.gson.Gson;
+import com.google.gson.Gson;
 import com.zalvenex.rebuild.data.Users;
 import com.zalvenex.rebuild.data.UsersData;
 import com.zalvenex.rebuild.entity.BalanceBursePayInfo;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.chrone.chpaysdk.callback.CHCallBack;
-import com.chrone.gson.Gson;
+import com.google.gson.Gson;
 import com.zalvenex.rebuild.data.Users;
 import com.zalvenex.rebuild.entity.BursePayInfo;
 import com.zalvenex.rebuild.entity.UserEntity;

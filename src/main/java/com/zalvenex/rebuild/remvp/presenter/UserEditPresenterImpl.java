@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.chrone.gson.Gson;
+import com.google.gson.Gson;
 import com.zalvenex.rebuild.data.Users;
 import com.zalvenex.rebuild.entity.ModifyNickInfo;
 import com.zalvenex.rebuild.entity.UserAvatarInfo;
