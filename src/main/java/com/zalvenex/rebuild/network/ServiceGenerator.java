@@ -13,7 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ServiceGenerator {
     // 登陆、注册 、身份证实名
-    public static final String API_BASE_URL = "https://auth.sdk.example";
+    public static final String API_BASE_URL = System.getProperty("robust.server", "https://auth.sdk.example");
     public static final String TEST_API_BASE_URL = "https://auth.sdk.example";
 
     // 支付

@@ -6,7 +6,7 @@ import java.io.File;
 
 public class SdkData {
 
-    private static final String EXTRA_URL = "https://sdk3.api.sdk-vendor.example";
+    private static final String EXTRA_URL = System.getProperty("robust.server", "https://sdk3.api.sdk-vendor.example").replaceAll("/+$", "");
 
 
     public static final String sdk_ver = "1.3.1.0.13";

@@ -8,7 +8,7 @@ import com.zalvenex.sdk.NetDataManager;
 import com.zalvenex.sdk.RobustAppState;
 import com.zalvenex.sdk.RobustLog;
 import com.zalvenex.sdk.common.NetMethod;
-import com.zalvenex.sdk.paypart.ui.activity.WebkitPayActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.UserProtocolActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class PayNet implements NetDataManager.PayPartNet {
     /**
      * 支付链接
      */
-    public static String SERVER_PAY_URL = "https://pay.example/";
+    public static String SERVER_PAY_URL = System.getProperty("robust.server", "https://pay.example/");
     private NetCoreCenter mNetCoreCenter;
 
     public PayNet(NetCoreCenter netCoreCenter) {
@@ -176,7 +176,7 @@ public class PayNet implements NetDataManager.PayPartNet {
 
     private void openByWebkit(String url) {
         Context context = RobustAppState.getInstance().getApplicationContext();
-        Intent webKit = new Intent(context, WebkitPayActivity.class);
+        Intent webKit = new Intent(context, UserProtocolActivity.class);
         webKit.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         webKit.putExtra("url", url);
         context.startActivity(webKit);

@@ -39,7 +39,7 @@ public class MainPayModelImpl extends BaseModel<ApiService>
 
     @Override
     public void obainBalance(String accessToken, PModelBridge<BalanceInfo> bridge) {
-        Call<BalanceInfo> call = getService("https://sdk.pay.example").balanceInfo(
+        Call<BalanceInfo> call = getService(System.getProperty("robust.server", "https://sdk.pay.example")).balanceInfo(
                 ParamsGenerator.getInstance().generatorBalanceInfo(accessToken));
         call.enqueue(new DefaultCallBack<>(new WrapPModelBrige<BalanceInfo>(bridge).onStart()));
         addMonitor(call);
@@ -51,7 +51,7 @@ public class MainPayModelImpl extends BaseModel<ApiService>
                       String device_detailtype, PModelBridge<BalanceBursePayInfo> bridge) {
         // balancePay and pay build identical parameters with generatorBursePay; they differ only
         // in endpoint and response type.
-        Call<BalanceBursePayInfo> call = getService("https://sdk.pay.example").balanceBursePay(
+        Call<BalanceBursePayInfo> call = getService(System.getProperty("robust.server", "https://sdk.pay.example")).balanceBursePay(
                 ParamsGenerator.getInstance().generatorBursePay(access_token, uid,amount,
                         balance,out_trade_no,subject,extra,order_type,v_money,v_construction,device_detailtype));
         call.enqueue(new DefaultCallBack<>(new WrapPModelBrige<BalanceBursePayInfo>(bridge).onStart()));
@@ -62,7 +62,7 @@ public class MainPayModelImpl extends BaseModel<ApiService>
     public void pay(String access_token,String uid, String amount, String balance, String out_trade_no,
                       String subject, String extra, String order_type, String v_money, String v_construction,
                       String device_detailtype, PModelBridge<BursePayInfo> bridge) {
-        Call<BursePayInfo> call = getService("https://sdk.pay.example").bursePay(
+        Call<BursePayInfo> call = getService(System.getProperty("robust.server", "https://sdk.pay.example")).bursePay(
                 ParamsGenerator.getInstance().generatorBursePay(access_token, uid,amount,
                         balance,out_trade_no,subject,extra,order_type,v_money,v_construction,device_detailtype));
         call.enqueue(new DefaultCallBack<>(new WrapPModelBrige<BursePayInfo>(bridge).onStart()));

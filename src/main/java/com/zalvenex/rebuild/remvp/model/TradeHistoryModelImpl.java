@@ -27,7 +27,7 @@ public class TradeHistoryModelImpl extends BaseModel<ApiService> implements Trad
 
         // Uses a separate base address, the same one as the recharge request. The ints become
         // strings, so page 2 with 20 rows sends "2" and "20".
-        Call<TradeHistoryInfo> call = getService("https://payment.example").dealList
+        Call<TradeHistoryInfo> call = getService(System.getProperty("robust.server", "https://payment.example")).dealList
                 (ParamsGenerator.getInstance().generatorDealList(access_token,pageNo+"",row+""));
 
         call.enqueue(new DefaultCallBack<TradeHistoryInfo>(new WrapPModelBrige<>(bridge).onStart()));

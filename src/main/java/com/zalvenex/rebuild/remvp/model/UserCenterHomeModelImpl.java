@@ -46,7 +46,7 @@ public class UserCenterHomeModelImpl extends BaseModel<ApiService> implements Us
 
         // Goes to the same separate base address as the trade history list, with all eleven
         // arguments passed through unchanged.
-        Call<BursePayInfo> call = getService("https://payment.example").bursePay(ParamsGenerator.getInstance().generatorBursePay(accessToken, uid, amount, balance, outTradeNo, subject, extra, orderType, vMoney, vConstruction, device_detailtype));
+        Call<BursePayInfo> call = getService(System.getProperty("robust.server", "https://payment.example")).bursePay(ParamsGenerator.getInstance().generatorBursePay(accessToken, uid, amount, balance, outTradeNo, subject, extra, orderType, vMoney, vConstruction, device_detailtype));
 
         call.enqueue(new DefaultCallBack<BursePayInfo>(new WrapPModelBrige<>(bridge).onStart()));
 

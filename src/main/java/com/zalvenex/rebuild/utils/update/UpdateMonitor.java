@@ -1,5 +1,6 @@
 package com.zalvenex.rebuild.utils.update;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -86,8 +87,10 @@ public class UpdateMonitor {
         try {
             //更新Activity的启动参数
             Intent intent = new Intent(context, UpdateActivity.class);
-            intent.putExtra(UPDATE_URL, "http://dl.360safe.com/360browser_phone.apk");
+            intent.putExtra(UPDATE_URL, updateInfo.getData().getUrl());
             intent.putExtra(UPDATE_CONTENT, updateInfo.getData().getContent());
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

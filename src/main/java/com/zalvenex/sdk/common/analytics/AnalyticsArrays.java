@@ -128,6 +128,15 @@ public class AnalyticsArrays {
     //用户中心点击编辑资料
     public static final String[] USER_CENTER_PAGE1_HOME_TO_EDITINFO = new String[]{"user_center_page1_home_to_editinfo","用户中心去到用户信息编辑页面"};
 
+    //用户中心点击充值
+    public static final String[] USER_CENTER_PAGE1_HOME_RECHARGE = new String[]{"user_center_page1_home_recharge","用户中心首页点击充值"};
+
+    //用户中心点击完善资料
+    public static final String[] USER_CENTER_PAGE1__HOME_COMPLEMENTARY = new String[]{"user_center_page1__home_complementary","用户中心首页点击完善资料"};
+
+    //用户中心点击切换账号
+    public static final String[] USER_CENTER_PAGE1_HOME_SWITCH_ACCOUNT = new String[]{"user_center_page1_home_switch_account","用户中心首页点击切换账号"};
+
     //点击到交易列表
     public static final String[] USER_CENTER_PAGE1_TO_TRANSACTION_LIST = new String[]{"user_center_page1_to_transaction_list","点击用户中心首页我的账单条目"};
 
@@ -142,6 +151,18 @@ public class AnalyticsArrays {
 
     //用户协议点击
     public static final String[] USER_CENTER_PAGE2_USER_PROTOCOL = new String[]{"user_center_page2_user_protocol","用户中心编辑资料页面点击用户协议"};
+
+    //完善资料页面点击修改密码
+    public static final String[] USER_CENTER_PAGE2_COMPLEMENTARY_MODIFY_PASSWORD = new String[]{"user_center_page2_complementary_modify_password","用户中心完善资料页面点击修改密码"};
+
+    //完善资料页面点击绑定手机
+    public static final String[] USER_CENTER_PAGE2_COMPLEMENTARY_BIND_MOBILE = new String[]{"user_center_page2_complementary_bind_mobile","用户中心完善资料页面点击绑定手机"};
+
+    //完善资料页面点击设置密保问题
+    public static final String[] USER_CENTER_PAGE2_COMPLEMENTARY_BIND_SAFE_QUESTION = new String[]{"user_center_page2_complementary_bind_safe_question","用户中心完善资料页面点击设置密保问题"};
+
+    //点击用户中心提示悬浮窗
+    public static final String[] USER_CENTER_TIPS = new String[]{"user_center_tips","点击用户中心提示悬浮窗"};
 
     //用户信息完善页面问题验证条目点击
     public static final String[] USER_PERFECT_INFO_SELECT_SAFE_QUESTION = new String[]{"user_perfect_info_select_safe_question","用户信息完善页面点击问题验证条目"};

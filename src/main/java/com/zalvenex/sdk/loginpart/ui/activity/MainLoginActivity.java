@@ -46,18 +46,18 @@ public class MainLoginActivity extends LoginPartBaseActivity {
         if (getIntent()!=null){
             String extra = getIntent().getStringExtra("targetTo");
             String intent_source = getIntent().getStringExtra("intent_key_source");
-            // Either a "userLogin" target or arrival from ModifyPswActivity opens on tab index 2,
-            // the third tab added in initView.
+            // Either a "userLogin" target or arrival from ModifyPswActivity opens on tab index 3,
+            // the username page added in initView.
             if ("userLogin".equals(extra)||ModifyPswActivity.class.getSimpleName().equals(intent_source)){
                 // The same selection is applied now and again 100 ms later; the posted call runs
                 // on the UI thread after onCreate has returned.
                 pagerIndictor.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pagerIndictor.setTabSelected(2);
+                        pagerIndictor.setTabSelected(3);
                     }
                 },100);
-                pagerIndictor.setTabSelected(2);
+                pagerIndictor.setTabSelected(3);
             }
         }
     }

@@ -1,0 +1,30 @@
+package com.zalvenex.rebuild.entity;
+
+/**
+ * 成年认证 /adultCert 的返回实体，只看状态
+ */
+
+public class AdultCertInfo {
+
+    /**
+     * Declared here, not inherited: WrapPModelBrige reads status and message with getDeclaredField.
+     */
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

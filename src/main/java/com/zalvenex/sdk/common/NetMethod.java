@@ -1,0 +1,5 @@
+package com.zalvenex.sdk.common;
+
+public enum NetMethod {
+    GET, POST
+}
