@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the game's side against the SDK under Robolectric: one server stand-in for the whole run (the base URLs
- * are read once), the SDK's singletons cleared before each test, and helpers that wait for the SDK's background
+ * are read once), Retrofit's answers delivered on the main thread, the SDK's singletons cleared before each test, and helpers that wait for the SDK's background
  * requests while the main looper runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,8 @@ public abstract class SdkTestSupport {
     protected static final SdkServer server = startServer();
 
     private static SdkServer startServer() {
+        // Retrofit hands its answers to the main thread only on Android's VM, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             SdkServer s = new SdkServer().start();
             System.setProperty("robust.server", s.baseUrl());

@@ -12,7 +12,7 @@ import com.zalvenex.rebuild.remvp.component.PModelBridge;
 import com.zalvenex.rebuild.remvp.model.ForgetPsw2ModelImpl;
 import com.zalvenex.rebuild.remvp.util.EntityVerify;
 import com.zalvenex.rebuild.remvp.view.ForgetPsw2View;
-import com.zalvenex.sdk.loginpart.ui.activity.MainLoginActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.ForgetResetSuccessActivity;
 
 public class ForgetPsw2PresenterImpl extends BasePresenter<ForgetPsw2ModelImpl, ForgetPsw2View> implements ForgetPsw2Presenter, UtilInterface.ProcessIntent {
 
@@ -87,8 +87,8 @@ public class ForgetPsw2PresenterImpl extends BasePresenter<ForgetPsw2ModelImpl, 
 
     @Override
     public void resetNext() {
-        // After a successful reset, the user returns to login on the user-login target.
-        Intent resetPswSuccess = new Intent(getView().getContext(), MainLoginActivity.class);
+        // After a successful reset, the success page opens; it returns to login on the user-login target.
+        Intent resetPswSuccess = new Intent(getView().getContext(), ForgetResetSuccessActivity.class);
         resetPswSuccess.putExtra("targetTo", "userLogin");
         getView().getContext().startActivity(resetPswSuccess);
         getView().finish();

@@ -30,7 +30,7 @@ public class FileUtils {
      */
     public File createSDDir(String dir) throws IOException {
         File dirFile = new File(SDCardRoot + dir);
-        dirFile.mkdir();
+        dirFile.mkdirs();
         return dirFile;
     }
 
@@ -104,7 +104,7 @@ public class FileUtils {
             }
 
             if (dl != null) {
-                dl.onSuccess(file);
+                dl.onSuccess(getExistFile(fileName, path));
             }
         } catch (Exception e) {
             System.out.println("写数据异常：" + e);

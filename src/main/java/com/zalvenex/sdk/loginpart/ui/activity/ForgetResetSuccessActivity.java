@@ -35,9 +35,9 @@ public class ForgetResetSuccessActivity extends LoginPartBaseActivity implements
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == IdentifierUtil.getId("robust_button_please_login_again")) {
-			// Logs out before leaving. The analytics call after toNextPage still runs, because
-			// finish() does not stop this method.
-			getLoginModel().logout();
+			// Logs out a signed-in user before leaving. The analytics call after toNextPage still
+			// runs, because finish() does not stop this method.
+			if (getLoginModel().isLogin()) getLoginModel().logout();
 			toNextPage();
             analyticsDefaltSence(AnalyticsArrays.REPEAT_TO_LOGIN[0], AnalyticsArrays.REPEAT_TO_LOGIN[1]);
 		}

@@ -98,7 +98,7 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 RobustLog.e("scroll_list","firstVisibleItem:"+firstVisibleItem+"   >>>   visibleItemCount:"+visibleItemCount+"    >>>  totalItemCount:"+totalItemCount);
                 //滑动到底了 请求下一页数据
-                if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     RobustLog.e("TransactionScroll",
                             "到底了"
                     );

@@ -1,0 +1,319 @@
+package com.jalvania.chimmando;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalvania.chimmando.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.unity3d.player.UnityPlayer;
+import com.zalvenex.library.webkit.WebkitActivity;
+import com.zalvenex.rebuild.data.UsersData;
+import com.zalvenex.rebuild.floatui.FloatingActivity;
+import com.zalvenex.rebuild.wxapi.WxApiWraper;
+import com.zalvenex.sdk.common.SdkData;
+import com.zalvenex.sdk.common.ui.ageverify.AgeVerifyActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.MainLoginActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.UserAuthActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.UserCenterHomeActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.UserProtocolActivity;
+import com.zalvenex.sdk.loginpart.ui.activity.UserRegActivity;
+import com.zalvenex.sdk.tools.utils.AccountCaptureTools;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The login screens, each driven from the game's Login call as a player works them. */
+public class LoginScreensTest extends SdkTestSupport {
+
+    static String newName() {
+        return "p" + Long.toString(System.nanoTime() % 100000000000L, 36);
+    }
+
+    MainLoginActivity loginScreen() {
+        initGame();
+        game.Login("SDKCallback", "OnLogin");
+        return openNext(MainLoginActivity.class);
+    }
+
+    static void tab(MainLoginActivity login, int index) {
+        ((ViewGroup) view(login, "robust_pager_indictor")).getChildAt(index).performClick();
+    }
+
+    static void type(Activity a, String id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    /** The post-login page opens and, after its short pause, hands the user's data to the game. */
+    JSONObject gameGetsLogin() throws Exception {
+        openNext(FloatingActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        String[] m = lastUnityMessage();
+        assertEquals("SDKCallback", m[0]);
+        assertEquals("OnLogin", m[1]);
+        return new JSONObject(m[2]).getJSONObject("data");
+    }
+
+    /** Registers an account at the server and signs in with it on the username tab. */
+    String signInNewAccount() throws Exception {
+        String name = newName();
+        post("register", "user_name", name, "password", "secret1");
+        MainLoginActivity login = loginScreen();
+        tab(login, 3);
+        type(login, "robust_username_edittext_account", name);
+        type(login, "robust_edittext_password", "secret1");
+        view(login, "robust_entry_button").performClick();
+        return name;
+    }
+
+    @Test
+    public void fastTabRegistersShowsAndSavesCredentialsAndLogsIn() throws Exception {
+        MainLoginActivity login = loginScreen();
+        tab(login, 0);
+        final TextView account = view(login, "robust_fast_account_text");
+        waitFor("the new account", () -> account.getText().length() > 0);
+        String password = ((TextView) view(login, "robust_fast_password_text")).getText().toString();
+        final String name = account.getText().toString().replaceAll(".*[:：]\\s*", "");
+        waitFor("the screenshot of the credentials", () -> {
+            String[] shots = new File(AccountCaptureTools.SCREENSHOT_SAVE_PATH).list();
+            for (String shot : shots == null ? new String[0] : shots) if (shot.startsWith(name + "A_A")) return true;
+            return false;
+        });
+        view(login, "robust_loading_game_text").performClick();
+        JSONObject data = gameGetsLogin();
+        assertEquals(name, data.getString("user_name"));
+        // the game never gets the secrets of the reply
+        assertTrue(!data.has("password") && !data.has("auth_token"));
+        assertTrue(post("login", "user_name", name, "password", password.replaceAll(".*[:：]\\s*", "")).contains("\"status\":1"));
+    }
+
+    @Test
+    public void wechatTabLogsInWithTheCodeWeChatSendsBack() throws Exception {
+        server.setThirdPartyAppId("wx-test-app");
+        MainLoginActivity login = loginScreen();
+        view(login, "robust_wechat_icon").performClick();
+        waitFor("the auth request to WeChat", () -> WxApiWraper.getInstance().getWXAPI() != null);
+        // WeChat's answer, as it delivers it: the response's bundle plus its signed message header.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-" + newName();
+        resp.state = "wechat_sdk_login_robust";
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=wx-test-app";
+        Intent answer = new Intent(login, WXEntryActivity.class).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 0x28000000)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
+        open(WXEntryActivity.class, answer);
+        assertTrue(gameGetsLogin().getString("user_name").startsWith("w"));
+    }
+
+    @Test
+    public void smsTabLogsInWithTheCodeSent() throws Exception {
+        MainLoginActivity login = loginScreen();
+        tab(login, 2);
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
+        type(login, "robust_edittext_phone_number", phone);
+        view(login, "robust_button_obtain_identifying_code").performClick();
+        waitFor("the SMS code", () -> server.smsCode(phone) != null);
+        type(login, "robust_edittext_identifying_code", server.smsCode(phone));
+        view(login, "robust_button_login").performClick();
+        assertEquals(phone, gameGetsLogin().getString("user_name"));
+    }
+
+    @Test
+    public void usernameTabLogsInAndRefusesAWrongPassword() throws Exception {
+        String name = newName();
+        post("register", "user_name", name, "password", "secret1");
+        MainLoginActivity login = loginScreen();
+        tab(login, 3);
+        type(login, "robust_username_edittext_account", name);
+        type(login, "robust_edittext_password", "wrong1");
+        view(login, "robust_entry_button").performClick();
+        waitFor("the server's refusal", () -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!login.isFinishing());
+        type(login, "robust_edittext_password", "secret1");
+        view(login, "robust_entry_button").performClick();
+        assertEquals(name, gameGetsLogin().getString("user_name"));
+    }
+
+    @Test
+    public void registerPageRegistersAndLogsIn() throws Exception {
+        MainLoginActivity login = loginScreen();
+        tab(login, 3);
+        view(login, "robust_bottom_new_user_register_button").performClick();
+        UserRegActivity reg = openNext(UserRegActivity.class);
+        String name = newName();
+        type(reg, "robust_edittext_account", name);
+        type(reg, "robust_edittext_password", "secret1");
+        type(reg, "robust_edittext_again_password", "secret1");
+        view(reg, "robust_entry_button").performClick();
+        assertEquals(name, gameGetsLogin().getString("user_name"));
+        assertTrue(post("login", "user_name", name, "password", "secret1").contains("\"status\":1"));
+    }
+
+    @Test
+    public void savedAccountLogsInWithItsToken() throws Exception {
+        String name = signInNewAccount();
+        gameGetsLogin();
+        game.Login("SDKCallback", "OnLogin");
+        UserAuthActivity auth = openNext(UserAuthActivity.class);
+        assertEquals(name, ((TextView) view(auth, "robust_account_text")).getText().toString());
+        view(auth, "robust_page_cue").performClick();
+        assertEquals(name, gameGetsLogin().getString("user_name"));
+    }
+
+    @Test
+    public void minorMustGiveNameAndIdCardBeforeLoginCompletes() throws Exception {
+        server.setSwitches(false, true);
+        try {
+            String name = signInNewAccount();
+            AgeVerifyActivity age = openNext(AgeVerifyActivity.class);
+            type(age, "robust_age_verify_edit_name", "Test Person");
+            type(age, "robust_age_verify_edit_certno", "110105199001011234");
+            view(age, "robust_age_verify_do").performClick();
+            assertEquals(name, gameGetsLogin().getString("user_name"));
+        } finally {
+            server.setSwitches(false, false);
+        }
+    }
+
+    @Test
+    public void postLoginPageOpensTheUserCentreAndAnswersTheGameOnReturn() throws Exception {
+        String name = signInNewAccount();
+        ActivityController<FloatingActivity> page =
+                Robolectric.buildActivity(FloatingActivity.class, nextStarted(FloatingActivity.class)).setup();
+        try {
+            view(page.get(), "robust_float_page").performClick();
+            nextStarted(UserCenterHomeActivity.class);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(UnityPlayer.messages.isEmpty());
+            page.pause().resume();
+            assertEquals(name, new JSONObject(lastUnityMessage()[2]).getJSONObject("data").getString("user_name"));
+        } finally {
+            page.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void protocolLinkShowsTheLicencePage() {
+        MainLoginActivity login = loginScreen();
+        tab(login, 2);
+        view(login, "robust_mainlogin_tips").performClick();
+        WebkitActivity page = openNext(UserProtocolActivity.class);
+        assertEquals(SdkData.USER_LICENCE_URL, shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    // ---- rules and error paths the login jobs rest on ----
+
+    @Test
+    public void loginScreenOpensOnWechatAndOnUsernameForUserLoginTarget() {
+        MainLoginActivity login = loginScreen();
+        assertEquals(View.VISIBLE, view(login, "robust_wechat_icon").getVisibility());
+        assertTrue(!view(login, "robust_username_edittext_account").isShown());
+        Intent toUser = new Intent(login, MainLoginActivity.class).putExtra("targetTo", "userLogin");
+        MainLoginActivity userLogin = open(MainLoginActivity.class, toUser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(view(userLogin, "robust_username_edittext_account").isShown());
+        assertTrue(((ViewGroup) view(userLogin, "robust_pager_indictor")).getChildAt(3).isSelected());
+    }
+
+    @Test
+    public void smsTabNeedsElevenDigitsAndRefusesAWrongCode() {
+        MainLoginActivity login = loginScreen();
+        tab(login, 2);
+        String phone = "138" + String.format("%08d", System.nanoTime() % 100000000L);
+        type(login, "robust_edittext_phone_number", phone.substring(1));
+        assertTrue(!view(login, "robust_button_obtain_identifying_code").isEnabled());
+        type(login, "robust_edittext_phone_number", phone);
+        view(login, "robust_button_obtain_identifying_code").performClick();
+        waitFor("the SMS code", () -> server.smsCode(phone) != null);
+        String code = server.smsCode(phone);
+        type(login, "robust_edittext_identifying_code", (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
+        assertTrue(view(login, "robust_button_login").isEnabled());
+        view(login, "robust_button_login").performClick();
+        waitFor("the server's refusal", () -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!login.isFinishing());
+        assertTrue(UnityPlayer.messages.isEmpty());
+    }
+
+    @Test
+    public void registerRefusesMismatchedPasswordsWithoutAsking() {
+        MainLoginActivity login = loginScreen();
+        tab(login, 3);
+        view(login, "robust_bottom_new_user_register_button").performClick();
+        UserRegActivity reg = openNext(UserRegActivity.class);
+        String name = newName();
+        type(reg, "robust_edittext_account", name);
+        type(reg, "robust_edittext_password", "secret1");
+        type(reg, "robust_edittext_again_password", "secret2");
+        view(reg, "robust_entry_button").performClick();
+        assertEquals("两次输入密码必须一致！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!reg.isFinishing());
+    }
+
+    @Test
+    public void ageCheckRefusesABadIdCardAndLoginWaits() throws Exception {
+        server.setSwitches(false, true);
+        try {
+            signInNewAccount();
+            AgeVerifyActivity age = openNext(AgeVerifyActivity.class);
+            type(age, "robust_age_verify_edit_name", "Test Person");
+            type(age, "robust_age_verify_edit_certno", "11010519901301123");
+            view(age, "robust_age_verify_do").performClick();
+            assertEquals("请输入正确的15位或18位身份证号码", ShadowToast.getTextOfLatestToast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(!age.isFinishing());
+            assertTrue(UnityPlayer.messages.isEmpty());
+        } finally {
+            server.setSwitches(false, false);
+        }
+    }
+
+    @Test
+    public void refusedSavedTokenFallsBackToTheLoginScreen() throws Exception {
+        signInNewAccount();
+        gameGetsLogin();
+        // the password changes elsewhere, which ends every sign-in made with the old one
+        post("modifyPwd", "auth_token", UsersData.getInstance().getUsers().getAuthToken(), "oldpwd", "secret1", "newpwd", "secret2");
+        game.Login("SDKCallback", "OnLogin");
+        UserAuthActivity auth = openNext(UserAuthActivity.class);
+        view(auth, "robust_page_cue").performClick();
+        nextStarted(MainLoginActivity.class);
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void fastTabLogsInAgainWithTheSavedAccount() {
+        MainLoginActivity login = loginScreen();
+        tab(login, 0);
+        final TextView first = view(login, "robust_fast_account_text");
+        waitFor("the new account", () -> first.getText().length() > 0);
+        view(login, "robust_loading_game_text").performClick();
+        openNext(FloatingActivity.class);
+        game.Login("SDKCallback", "OnLogin");
+        view(openNext(UserAuthActivity.class), "robust_button_replacement_account").performClick();
+        MainLoginActivity again = openNext(MainLoginActivity.class);
+        tab(again, 0);
+        final TextView second = view(again, "robust_fast_account_text");
+        waitFor("the saved account", () -> second.getText().length() > 0);
+        assertEquals(first.getText().toString(), second.getText().toString());
+    }
+}
