@@ -144,9 +144,9 @@ public class GameApiTest extends SdkTestSupport {
 
     @Test
     public void reportPingReachesTheLogReport() throws Exception {
-        login();
+        String uid = login().getString("uid");
         game.ReportPing(87);
-        assertEquals(87, field(ReportOSS.getInstance(), "mPing"));
+        waitFor("the log report with the ping", () -> "87".equals(server.lastPing(uid)));
     }
 
     @Test
