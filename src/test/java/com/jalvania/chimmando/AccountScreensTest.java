@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,9 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountScreensTest extends SdkTestSupport {
 
-    // Retrofit then hands its callbacks to the main looper, as on a device (belongs in SdkTestSupport).
-    private static int accounts;
-
     /** Registers an account with the server stand-in and returns its auth_token. */
     private String register(String name) throws Exception {
         return new JSONObject(post("register", "user_name", name, "password", "secret1")).getJSONObject("data").getString("auth_token");
@@ -58,21 +54,14 @@ public class AccountScreensTest extends SdkTestSupport {
 
     /** The game's Login opens the login screen; the username tab is picked. */
     private MainLoginActivity usernameTab() {
-        initGame();
-        game.Login("SDKCallback", "OnLogin");
-        MainLoginActivity login = openNext(MainLoginActivity.class);
-        ((ViewGroup) view(login, "robust_pager_indictor")).getChildAt(3).performClick();
+        MainLoginActivity login = loginScreen();
+        tab(login, 3);
         return login;
     }
 
     /** Registers an account with the server stand-in, then logs it in through the username tab. */
     private String logIn() throws Exception {
-        String name = "acct" + (100000 + ++accounts);
-        register(name);
-        MainLoginActivity login = usernameTab();
-        this.<EditText>view(login, "robust_username_edittext_account").setText(name);
-        this.<EditText>view(login, "robust_edittext_password").setText("secret1");
-        view(login, "robust_entry_button").performClick();
+        String name = signInNewAccount();
         waitFor("login", () -> UsersData.getInstance().getUsers() != null);
         return name;
     }
@@ -183,7 +172,7 @@ public class AccountScreensTest extends SdkTestSupport {
 
     @Test
     public void forgotPasswordResetsItWithTheSmsTicketAndReturnsToUsernameLogin() throws Exception {
-        String name = "acct" + (100000 + ++accounts);
+        String name = newName();
         String token = register(name);
         post("smsVerify", "mobile", "13800000022");
         post("bindMobile", "auth_token", token, "mobile", "13800000022", "verify_code", server.smsCode("13800000022"));
@@ -214,7 +203,7 @@ public class AccountScreensTest extends SdkTestSupport {
 
     @Test
     public void forgotPasswordRefusesAWrongSmsCode() throws Exception {
-        String token = register("acct" + (100000 + ++accounts));
+        String token = register(newName());
         post("smsVerify", "mobile", "13800000023");
         post("bindMobile", "auth_token", token, "mobile", "13800000023", "verify_code", server.smsCode("13800000023"));
         view(usernameTab(), "robust_bottom_forget_password_button").performClick();

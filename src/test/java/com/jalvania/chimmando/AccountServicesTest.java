@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,22 +46,10 @@ public class AccountServicesTest extends SdkTestSupport {
     /** Registers an account through the server, then logs it in on the login screen's username tab. */
     private MainLoginActivity login(String name) throws Exception {
         post("register", "user_name", name, "password", PASSWORD);
-        if (game == null) initGame();
-        game.Login("SDKCallback", "OnLogin");
-        MainLoginActivity screen = openNext(MainLoginActivity.class);
-        signIn(screen, name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(lastUnityMessage()[2].contains(name));
+        MainLoginActivity screen = loginScreen();
+        signIn(screen, name, PASSWORD);
+        assertEquals(name, gameGetsLogin().getString("user_name"));
         return screen;
-    }
-
-    /** The username tab of the login screen, up to the post-login page. */
-    private void signIn(MainLoginActivity screen, String name) {
-        ((ViewGroup) view(screen, "robust_pager_indictor")).getChildAt(3).performClick();
-        ((EditText) view(screen, "robust_username_edittext_account")).setText(name);
-        ((EditText) view(screen, "robust_edittext_password")).setText(PASSWORD);
-        view(screen, "robust_entry_button").performClick();
-        openNext(FloatingActivity.class);
     }
 
     /** The user centre, as the floating ball opens it, once it shows the user's info. */
@@ -75,10 +60,6 @@ public class AccountServicesTest extends SdkTestSupport {
         return home;
     }
 
-    private static String name() {
-        return "acct" + (System.nanoTime() % 1000000000L);
-    }
-
     private static String text(Activity a, String id) {
         return ((TextView) view(a, id)).getText().toString();
     }
@@ -86,7 +67,7 @@ public class AccountServicesTest extends SdkTestSupport {
     @Test
     public void customServiceShowsAndCopiesTheContacts() throws Exception {
         server.setContact("12345678", "help@example.com", "9:00-18:00");
-        MainLoginActivity screen = login(name());
+        MainLoginActivity screen = login(newName());
         view(screen, "robust_bottom_forget_password_button").performClick();
         ForgetPswActivity1 forget = openNext(ForgetPswActivity1.class);
         view(forget, "contact_service").performClick();
@@ -104,7 +85,7 @@ public class AccountServicesTest extends SdkTestSupport {
 
     @Test
     public void transactionRecordsListTheOrdersPageByPage() throws Exception {
-        login(name());
+        login(newName());
         String token = UsersData.getInstance().getUsers().getAccessToken();
         for (int i = 1; i <= 12; i++) {
             post("burse/pay/", "accessToken", token, "amount", String.valueOf(i * 100), "subject", "item" + i);
@@ -124,7 +105,7 @@ public class AccountServicesTest extends SdkTestSupport {
     public void realNameIsSubmittedAndPolledFromTheUserCentre() throws Exception {
         server.setSwitches(true, false);
         try {
-            login(name());
+            login(newName());
             view(userCentre(), "robust_button_recharge").performClick();
             RealNameRemindActivity remind = openNext(RealNameRemindActivity.class);
             view(remind, "robust_realname_authentication").performClick();
@@ -144,7 +125,7 @@ public class AccountServicesTest extends SdkTestSupport {
 
     @Test
     public void rechargeFromTheUserCentreOrdersAndTheWalletAnswersUnpaid() throws Exception {
-        login(name());
+        login(newName());
         UserCenterHomeActivity home = userCentre();
         view(home, "robust_button_recharge").performClick();
         Intent started = nextStarted(SelectSumActivity.class);
@@ -163,7 +144,7 @@ public class AccountServicesTest extends SdkTestSupport {
 
     @Test
     public void updateDownloadsTheNamedFileAndHandsItToTheInstaller() throws Exception {
-        login(name());
+        login(newName());
         byte[] apk = "update-package-bytes".getBytes("UTF-8");
         server.setUpdate("Version 2", apk);
         try {
@@ -189,10 +170,10 @@ public class AccountServicesTest extends SdkTestSupport {
 
     @Test
     public void eachLoginIsKeptAndTheLatestIsOfferedForAutoLogin() throws Exception {
-        String first = name();
+        String first = newName();
         login(first);
         Thread.sleep(1100); // login times are the server's seconds
-        String second = name();
+        String second = newName();
         // the first account's sign-in is ended elsewhere: auto-login is refused and the login screen opens
         post("modifyPwd", "auth_token", UsersData.getInstance().getUsers().getAuthToken(), "oldpwd", PASSWORD, "newpwd", "other123");
         game.Login("SDKCallback", "OnLogin");
@@ -200,7 +181,8 @@ public class AccountServicesTest extends SdkTestSupport {
         assertEquals(first, text(auth, "robust_account_text"));
         post("register", "user_name", second, "password", PASSWORD);
         view(auth, "robust_page_cue").performClick();
-        signIn(openNext(MainLoginActivity.class), second);
+        signIn(openNext(MainLoginActivity.class), second, PASSWORD);
+        openNext(FloatingActivity.class);
 
         game.Login("SDKCallback", "OnLogin");
         LoginedInfo offered = (LoginedInfo) nextStarted(UserAuthActivity.class).getSerializableExtra("loginUser");

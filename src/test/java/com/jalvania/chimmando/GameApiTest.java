@@ -8,14 +8,12 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.calvadex.security.SecurityApi;
 import com.single.flamigosdk.Config;
 import com.unity3d.player.UnityPlayer;
-import com.zalvenex.rebuild.floatui.FloatingActivity;
 import com.zalvenex.rebuild.floatui.FloatingLayer;
 import com.zalvenex.rebuild.utils.PermissionUtils;
 import com.zalvenex.sdk.RobustAppState;
@@ -52,18 +50,12 @@ public class GameApiTest extends SdkTestSupport {
 
     /** Initial, Login and a fast login on the screen that opens; returns the user's data the game got. */
     private JSONObject login() throws Exception {
-        initGame();
-        game.Login("SDKCallback", "OnLogin");
-        MainLoginActivity screen = openNext(MainLoginActivity.class);
-        ((ViewGroup) view(screen, "robust_pager_indictor")).getChildAt(0).performClick();
+        MainLoginActivity screen = loginScreen();
+        tab(screen, 0);
         final TextView account = view(screen, "robust_fast_account_text");
         waitFor("the fast account", () -> account.getText().length() > 0);
         view(screen, "robust_loading_game_text").performClick();
-        openNext(FloatingActivity.class);
-        ShadowLooper.idleMainLooper(2300, TimeUnit.MILLISECONDS);
-        String[] m = lastUnityMessage();
-        assertEquals(Arrays.asList("SDKCallback", "OnLogin"), Arrays.asList(m[0], m[1]));
-        return new JSONObject(m[2]).getJSONObject("data");
+        return gameGetsLogin();
     }
 
     private static Object field(Object owner, String name) throws Exception {

@@ -1,12 +1,10 @@
 package com.jalvania.chimmando;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvania.chimmando.wxapi.WXEntryActivity;
@@ -40,46 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login screens, each driven from the game's Login call as a player works them. */
 public class LoginScreensTest extends SdkTestSupport {
-
-    static String newName() {
-        return "p" + Long.toString(System.nanoTime() % 100000000000L, 36);
-    }
-
-    MainLoginActivity loginScreen() {
-        initGame();
-        game.Login("SDKCallback", "OnLogin");
-        return openNext(MainLoginActivity.class);
-    }
-
-    static void tab(MainLoginActivity login, int index) {
-        ((ViewGroup) view(login, "robust_pager_indictor")).getChildAt(index).performClick();
-    }
-
-    static void type(Activity a, String id, String text) {
-        ((EditText) view(a, id)).setText(text);
-    }
-
-    /** The post-login page opens and, after its short pause, hands the user's data to the game. */
-    JSONObject gameGetsLogin() throws Exception {
-        openNext(FloatingActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        String[] m = lastUnityMessage();
-        assertEquals("SDKCallback", m[0]);
-        assertEquals("OnLogin", m[1]);
-        return new JSONObject(m[2]).getJSONObject("data");
-    }
-
-    /** Registers an account at the server and signs in with it on the username tab. */
-    String signInNewAccount() throws Exception {
-        String name = newName();
-        post("register", "user_name", name, "password", "secret1");
-        MainLoginActivity login = loginScreen();
-        tab(login, 3);
-        type(login, "robust_username_edittext_account", name);
-        type(login, "robust_edittext_password", "secret1");
-        view(login, "robust_entry_button").performClick();
-        return name;
-    }
 
     @Test
     public void fastTabRegistersShowsAndSavesCredentialsAndLogsIn() throws Exception {

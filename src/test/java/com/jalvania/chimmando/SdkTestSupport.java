@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.calvadex.security.SecurityApi;
 import com.unity3d.player.UnityPlayer;
 import com.zalvenex.rebuild.app.HoldApplication;
 import com.zalvenex.rebuild.data.UsersData;
+import com.zalvenex.rebuild.floatui.FloatingActivity;
 import com.zalvenex.rebuild.floatui.FloatingLayer;
 import com.zalvenex.rebuild.network.ParamsGenerator;
 import com.zalvenex.rebuild.wxapi.WxApiWraper;
@@ -17,10 +20,12 @@ import com.zalvenex.sdk.api.RobustApi;
 import com.zalvenex.sdk.common.oss.ReportOSS;
 import com.zalvenex.sdk.db.DBDataManager;
 import com.zalvenex.sdk.loginpart.LoginModel;
+import com.zalvenex.sdk.loginpart.ui.activity.MainLoginActivity;
 import com.zalvenex.sdk.tools.kiss.KissTools;
 import com.zalvenex.sdk.tools.utils.IdentifierUtil;
 import com.zalvenex.stubserver.SdkServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +42,7 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -108,6 +114,51 @@ public abstract class SdkTestSupport {
         game.Initial("test-ckey", "SDKCallback", "OnInit", false);
         idle();
         return game;
+    }
+
+    protected static String newName() {
+        return "p" + Long.toString(System.nanoTime() % 100000000000L, 36);
+    }
+
+    /** The game's Login opens the login screen (Initial first, when the game has not called it). */
+    protected MainLoginActivity loginScreen() {
+        if (game == null) initGame();
+        game.Login("SDKCallback", "OnLogin");
+        return openNext(MainLoginActivity.class);
+    }
+
+    protected static void tab(MainLoginActivity login, int index) {
+        ((ViewGroup) view(login, "robust_pager_indictor")).getChildAt(index).performClick();
+    }
+
+    protected static void type(Activity a, String id, String text) {
+        ((EditText) view(a, id)).setText(text);
+    }
+
+    /** Name and password on the login screen's username tab. */
+    protected static void signIn(MainLoginActivity login, String name, String password) {
+        tab(login, 3);
+        type(login, "robust_username_edittext_account", name);
+        type(login, "robust_edittext_password", password);
+        view(login, "robust_entry_button").performClick();
+    }
+
+    /** Registers an account at the server and signs in with it on the username tab. */
+    protected String signInNewAccount() throws Exception {
+        String name = newName();
+        post("register", "user_name", name, "password", "secret1");
+        signIn(loginScreen(), name, "secret1");
+        return name;
+    }
+
+    /** The post-login page opens and, after its short pause, hands the user's data to the game. */
+    protected JSONObject gameGetsLogin() throws Exception {
+        openNext(FloatingActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        String[] m = lastUnityMessage();
+        assertEquals("SDKCallback", m[0]);
+        assertEquals("OnLogin", m[1]);
+        return new JSONObject(m[2]).getJSONObject("data");
     }
 
     protected void idle() {
