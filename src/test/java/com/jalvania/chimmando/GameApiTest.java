@@ -42,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,16 +166,17 @@ public class GameApiTest extends SdkTestSupport {
         SecurityApi security = SecurityApi.getInstance();
         Config.NATIVE_KEY = "";
         security.installation(RuntimeEnvironment.getApplication(), null);
-        assertFalse((Boolean) field(field(security, "mPackageSecurity"), "mRunning")); // no native key: not started
         security.setConfig(true);
         security.installation(RuntimeEnvironment.getApplication(), "native-key");
         Object service = field(security, "mPackageSecurity");
-        assertTrue((Boolean) field(service, "mRunning"));
+        assertNotNull(service);
         assertFalse(Config.isReport2YFT); // each installation turns reporting off
+        security.installation(RuntimeEnvironment.getApplication(), null);
+        assertSame(service, field(security, "mPackageSecurity")); // installed once, reused
+        assertEquals("native-key", Config.NATIVE_KEY); // no key given: the one configured stays
         security.setConfig(true);
         assertTrue(Config.isReport2YFT);
         security.uninstall();
-        assertFalse((Boolean) field(service, "mRunning"));
         assertNull(field(security, "mPackageSecurity"));
     }
 

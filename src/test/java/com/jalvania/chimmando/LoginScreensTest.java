@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalvania.chimmando.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.unity3d.player.UnityPlayer;
 import com.zalvenex.library.webkit.WebkitActivity;
@@ -45,42 +46,47 @@ public class LoginScreensTest extends SdkTestSupport {
         tab(login, 0);
         final TextView account = view(login, "robust_fast_account_text");
         waitFor("the new account", () -> account.getText().length() > 0);
-        String password = ((TextView) view(login, "robust_fast_password_text")).getText().toString();
+        final String password = ((TextView) view(login, "robust_fast_password_text")).getText().toString().replaceAll(".*[:：]\\s*", "");
         final String name = account.getText().toString().replaceAll(".*[:：]\\s*", "");
-        waitFor("the screenshot of the credentials", () -> {
-            String[] shots = new File(AccountCaptureTools.SCREENSHOT_SAVE_PATH).list();
-            for (String shot : shots == null ? new String[0] : shots) if (shot.startsWith(name + "A_A")) return true;
-            return false;
-        });
+        waitFor("the screenshot of the credentials, named by them",
+                () -> new File(AccountCaptureTools.SCREENSHOT_SAVE_PATH, name + "A_A" + password + ".png").exists());
         view(login, "robust_loading_game_text").performClick();
         JSONObject data = gameGetsLogin();
         assertEquals(name, data.getString("user_name"));
         // the game never gets the secrets of the reply
         assertTrue(!data.has("password") && !data.has("auth_token"));
-        assertTrue(post("login", "user_name", name, "password", password.replaceAll(".*[:：]\\s*", "")).contains("\"status\":1"));
+        assertTrue(post("login", "user_name", name, "password", password).contains("\"status\":1"));
     }
 
     @Test
-    public void wechatTabLogsInWithTheCodeWeChatSendsBack() throws Exception {
+    public void wechatTabLogsInWithTheCodeWeChatSendsBackAndRefusesACancelledAnswer() throws Exception {
         server.setThirdPartyAppId("wx-test-app");
         MainLoginActivity login = loginScreen();
         view(login, "robust_wechat_icon").performClick();
         waitFor("the auth request to WeChat", () -> WxApiWraper.getInstance().getWXAPI() != null);
-        // WeChat's answer, as it delivers it: the response's bundle plus its signed message header.
+        int before = UnityPlayer.messages.size();
+        open(WXEntryActivity.class, weChatAnswer(login, BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        waitFor("the refusal", () -> "登录微信失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, UnityPlayer.messages.size());
+        open(WXEntryActivity.class, weChatAnswer(login, BaseResp.ErrCode.ERR_OK, "wx-code-" + newName()));
+        assertTrue(gameGetsLogin().getString("user_name").startsWith("w"));
+    }
+
+    /** WeChat's answer, as it delivers it: the response's bundle plus its signed message header. */
+    private static Intent weChatAnswer(MainLoginActivity login, int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code-" + newName();
+        resp.errCode = errCode;
+        resp.code = code;
         resp.state = "wechat_sdk_login_robust";
         Bundle b = new Bundle();
         resp.toBundle(b);
         String content = "weixin://sendresp?appid=wx-test-app";
-        Intent answer = new Intent(login, WXEntryActivity.class).putExtras(b)
+        return new Intent(login, WXEntryActivity.class).putExtras(b)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 0x28000000)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x28000000, "com.tencent.mm"));
-        open(WXEntryActivity.class, answer);
-        assertTrue(gameGetsLogin().getString("user_name").startsWith("w"));
     }
 
     @Test

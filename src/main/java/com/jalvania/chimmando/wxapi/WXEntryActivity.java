@@ -45,9 +45,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // The login reads the answer as a SendAuth.Resp.
+        // The login reads the answer as a SendAuth.Resp; a refused or cancelled one goes on as
+        // null, the login's sign of a failed authorisation.
         if (resp instanceof SendAuth.Resp) {
-            WxApiWraper.getInstance().onObainWxCode(resp);
+            WxApiWraper.getInstance().onObainWxCode(resp.errCode == BaseResp.ErrCode.ERR_OK ? resp : null);
         }
         finish();
     }

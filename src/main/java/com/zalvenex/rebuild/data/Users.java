@@ -130,4 +130,8 @@ public class Users {
     public String getExtraPassword() {
         return extraPassword;
     }
+
+    public void setExtraPassword(String extraPassword) {
+        this.extraPassword = extraPassword;
+    }
 }

@@ -67,6 +67,7 @@ public class FastPresenterImpl extends BasePresenter<FastModelImpl, FastView> im
                     user.setIsNonageVerify(data.getIs_age());
                     user.setNecessaryRealVerify(data.isReal_switch());
                     user.setNecessaryNonageVerify(data.isNonage_switch());
+                    user.setExtraPassword(data.getPassword());
                     // Stores the whole response as JSON alongside the picked-out fields.
                     String soruceJson = new Gson().toJson(fastRegInfo);
                     user.setSourceData(soruceJson);

@@ -1,3 +1,4 @@
+// Stand-in for the security platform's own service of this package, which can't be had here.
 package com.calvadex.security;
 
 import android.text.TextUtils;
@@ -6,8 +7,8 @@ import android.util.Log;
 import com.single.flamigosdk.Config;
 
 /**
- * The security service of this package on the security platform (com.single.flamigosdk):
- * initLib readies it with the platform's native key, start and stop run and end it.
+ * initLib readies it with the platform's native key (com.single.flamigosdk), start and stop run
+ * and end it; it keeps only those flags.
  */
 public class PackageSecurity {
     private static final String TAG = PackageSecurity.class.getSimpleName();
