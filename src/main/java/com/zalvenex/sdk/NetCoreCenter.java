@@ -153,6 +153,7 @@ public class NetCoreCenter {
             if (finallyResponse.isSuccessful()) {
                 return finallyResponse;
             }
+            finallyResponse.body().close();
         } catch (IOException e) {
             Log.e(TAG, e.toString());
             JSONObject erro = new JSONObject();
@@ -232,6 +233,8 @@ public class NetCoreCenter {
                     } else {
                         callRunnable.run();
                     }
+                } else {
+                    response.body().close();
                 }
             }
         };
@@ -250,7 +253,7 @@ public class NetCoreCenter {
 
             @Override
             public void onResponse(Response response) throws IOException {
-               
+                response.body().close();
             }
 
             

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvenex.rebuild.data.UsersData;
+import com.zalvenex.rebuild.network.ApiService;
+import com.zalvenex.rebuild.network.ServiceGenerator;
 import com.zalvenex.sdk.common.ui.realname.RealNameActivity;
 import com.zalvenex.sdk.common.view.CustomPager;
 import com.zalvenex.sdk.loginpart.ui.activity.BindMobileActivity;
@@ -38,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,6 +140,17 @@ public class AccountScreensTest extends SdkTestSupport {
         assertEquals(200, shadowOf(crop).getResultCode());
         shadowOf(edit).receiveResult(cropIntent, 200, shadowOf(crop).getResultIntent());
         waitFor("avatar uploaded", () -> post("userinfo", "auth_token", token()).contains("/avatar/"));
+    }
+
+    @Test
+    public void avatarUploadsOfTheServiceGoOutAsMultipartForms() throws Exception {
+        String token = register(newName());
+        ApiService api = ServiceGenerator.createDefaultService(ApiService.class);
+        RequestBody image = RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3});
+        assertEquals("avatar changed", api.userAvatar("device-1", token, image).execute().body().getMessage());
+        Map<String, String> form = Collections.singletonMap("auth_token", token);
+        assertEquals("uploadFile is required", api.userAvatarRx(form).toBlocking().first().getMessage());
+        assertTrue(api.userAvatarStr(form).execute().body().contains("uploadFile is required"));
     }
 
     @Test

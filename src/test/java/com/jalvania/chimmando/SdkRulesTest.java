@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.zalvenex.rebuild.data.Users;
 import com.zalvenex.rebuild.data.UsersData;
 import com.zalvenex.rebuild.network.ParamsGenerator;
+import com.zalvenex.rebuild.remvp.component.PModelBridge;
+import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.sdk.RobustAppState;
 import com.zalvenex.sdk.RobustUtils;
 import com.zalvenex.sdk.db.AccountTranslator;
@@ -22,6 +24,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -81,6 +85,47 @@ public class SdkRulesTest extends SdkTestSupport {
         assertEquals(2, all.size());
         assertEquals("t1b", all.get(0).getAuthToken());
         assertEquals("first", history.translationAccountData(game).getUserName());
+    }
+
+    /** A reply of the test's own shape: a status and a code, and no message. */
+    static class Reply {
+        Integer status;
+        Object code;
+
+        Reply(Integer status, Object code) {
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** What a bridge gets for a reply with this body. */
+    private static String bridged(Object body) {
+        StringBuilder got = new StringBuilder();
+        new WrapPModelBrige<>(new PModelBridge<Object>() {
+            public void onStart() {
+            }
+
+            public void onSuccess(Object o, int code) {
+                got.append("success ").append(code).append(';');
+            }
+
+            public void onFail(Throwable e, int code) {
+                got.append("fail ").append(code).append(';');
+            }
+
+            public void onComplete() {
+                got.append("complete");
+            }
+        }).onSuccess(Response.success(body));
+        return got.toString();
+    }
+
+    @Test
+    public void repliesThatAreNotASuccessEndInAFailure() {
+        assertEquals("fail 10002;complete", bridged("<html>busy</html>"));
+        assertEquals("fail 0;complete", bridged(new Reply(0, 200)));
+        assertEquals("fail 500;complete", bridged(new Reply(null, 500)));
+        assertEquals("fail 10002;complete", bridged(new Reply(null, 200L)));
     }
 
     @Test

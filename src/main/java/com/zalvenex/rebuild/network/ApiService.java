@@ -36,12 +36,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
-import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -419,7 +419,7 @@ public interface ApiService {
      */
     @Multipart
     @POST(USERAVATAR)
-    Observable<UserAvatarInfo> userAvatarRx(@FieldMap Map<String, String> parameterlist);
+    Observable<UserAvatarInfo> userAvatarRx(@PartMap Map<String, String> parameterlist);
 
     /**
      * The part name carries its own quotes, so the Content-Disposition header Retrofit writes
@@ -428,12 +428,12 @@ public interface ApiService {
      */
     @Multipart
     @POST(USERAVATAR)
-    Call<UserAvatarInfo> userAvatar(@Field("device") String device, @Field("auth_token") String auth_token,
+    Call<UserAvatarInfo> userAvatar(@Part("device") String device, @Part("auth_token") String auth_token,
                                     @Part("uploadFile\"; filename=\"test.jpg\"") RequestBody file);
 
     @Multipart
     @POST(USERAVATAR)
-    Call<String> userAvatarStr(@FieldMap Map<String, String> parameterlist);
+    Call<String> userAvatarStr(@PartMap Map<String, String> parameterlist);
 
     /**
      * 三方账号绑定

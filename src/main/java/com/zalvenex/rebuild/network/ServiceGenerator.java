@@ -72,8 +72,8 @@ public class ServiceGenerator {
         // This local builder shadows the static field, so these interceptors never reach default
         // services.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        // A null or empty list gives a plain client. Interceptors run in list order, and if
-        // iteration throws, those added so far are kept.
+        // A null or empty list gives a plain client. Interceptors run in list order, and one that
+        // cannot be added, such as a null entry, fails the call.
         if(null != interceptors){
             try{
                 if(interceptors.size()>0){
@@ -83,6 +83,7 @@ public class ServiceGenerator {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                throw e;
             }
 
         }

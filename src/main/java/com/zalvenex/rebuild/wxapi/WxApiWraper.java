@@ -149,13 +149,15 @@ public class WxApiWraper {
 
             @Override
             public void onSuccess(UserThirdAppInfo userThirdAppInfo, int resultCode) {
-                // Only a verified reply sets APP_ID and continues the login. Otherwise nothing is
-                // called back at all.
+                // Only a verified reply sets APP_ID and continues the login. Otherwise the login
+                // caller gets a null response, as in onFail.
                 if (new EntityVerify(userThirdAppInfo).verify()) {
                     APP_ID = userThirdAppInfo.getData().getClient_id();
                     if (idCall != null){
                         idCall.obainClientId(APP_ID);
                     }
+                } else if (mCall != null) {
+                    mCall.onObainWxCall(null);
                 }
             }
 

@@ -79,10 +79,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * including a logintime that is not numeric.
      */
     public LoginedInfo readALoginedUser(String uid) {
+        Cursor cursor = null;
         try {
             SQLiteDatabase database = getReadableDatabase();
             String sql = "SELECT * FROM " + TABLE_LOGINED_INFO + " WHERE uid=?";
-            Cursor cursor = database.rawQuery(sql, new String[]{uid});
+            cursor = database.rawQuery(sql, new String[]{uid});
             if (cursor.moveToFirst()) {
                 LoginedInfo userInfo = new LoginedInfo();
                 userInfo.setUid(cursor.getString(cursor.getColumnIndex("uid")));
@@ -90,12 +91,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 userInfo.setNick_name(cursor.getString(cursor.getColumnIndex("nickname")));
                 userInfo.setAuthToken(cursor.getString(cursor.getColumnIndex("authtoken")));
                 userInfo.setLoginTime(Long.parseLong(cursor.getString(cursor.getColumnIndex("logintime"))));
-                cursor.close();
                 return userInfo;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return null;

@@ -92,8 +92,9 @@ public class WrapPModelBrige<T> {
                 }
 
             } catch (JSONException e) {
-                // Unparseable JSON is only printed; no onFail is sent, only onComplete.
+                // A body that is not a JSON object fails as a format error.
                 e.printStackTrace();
+                mBridge.onFail(new Throwable("[String]解析错误"), PModelBridge.FORMAT_ERRO_CODE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -109,6 +110,9 @@ public class WrapPModelBrige<T> {
      */
     private void parseEntity(T t) {
         Field status = null;
+        // Set once the status or code value is read, so that an exception a callback throws after
+        // that is not taken for an unreadable field.
+        boolean read = false;
         try {
             status = t.getClass().getDeclaredField("status");
             if (status != null) {
@@ -116,12 +120,11 @@ public class WrapPModelBrige<T> {
                 // The unboxing cast needs an int or Integer value. A null or other type throws,
                 // and the value is then treated as if status were absent.
                 int m = (int) status.get(t);
+                read = true;
                 if (m == 1) {
                     mBridge.onSuccess(t, PModelBridge.SUCCESS_CODE);
                 } else {
-                    // getDeclaredField throws instead of returning null, so a missing message
-                    // sends control to the catch, and the code field is tried next.
-                    Field msg = t.getClass().getDeclaredField("message");
+                    Field msg = declaredField(t, "message");
                     if (msg != null) {
                         msg.setAccessible(true);
                         String s = (String) msg.get(t);
@@ -142,7 +145,9 @@ public class WrapPModelBrige<T> {
             status = null;
         } catch (Exception e) {
             e.printStackTrace();
-            status = null;
+            if (!read) {
+                status = null;
+            }
         }
 
         // Reached when status is missing or unreadable. Here 200 means success, reported with
@@ -153,10 +158,11 @@ public class WrapPModelBrige<T> {
                 if (status != null) {
                     status.setAccessible(true);
                     int m = (int) status.get(t);
+                    read = true;
                     if (m == HttpURLConnection.HTTP_OK) {
                         mBridge.onSuccess(t, 20000);
                     } else {
-                        Field msg = t.getClass().getDeclaredField("message");
+                        Field msg = declaredField(t, "message");
                         if (msg != null) {
                             msg.setAccessible(true);
                             String s = (String) msg.get(t);
@@ -167,11 +173,15 @@ public class WrapPModelBrige<T> {
                     }
                 }
             } catch (NoSuchFieldException e) {
-                // If code exists but message does not, status stays set, so neither a failure nor
-                // a format error is reported.
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
+            } catch (Exception e) {
+                // A code that is not an int, or null, counts as unreadable, as status does above.
+                e.printStackTrace();
+                if (!read) {
+                    status = null;
+                }
             }
         }
 
@@ -181,6 +191,17 @@ public class WrapPModelBrige<T> {
         }
 
 
+    }
+
+    /**
+     * The body's own field of that name, or null when it has none.
+     */
+    private Field declaredField(T t, String name) {
+        try {
+            return t.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            return null;
+        }
     }
 
     private String processSpecialStatus(int m, String s) {
