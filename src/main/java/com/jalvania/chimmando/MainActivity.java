@@ -29,10 +29,17 @@ public class MainActivity extends UnityPlayerActivity {
     String CallBackObjName;
     String CallBackFunName;
     boolean isDebug;
+    private BroadcastReceiver logoutReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (logoutReceiver != null) getApplicationContext().unregisterReceiver(logoutReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -92,10 +99,12 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     /**
-     * The receiver is registered on the application context, so it is not tied to this activity.
+     * The receiver is registered once, on the application context, and removed when this activity
+     * is destroyed.
      */
     private void monitorLoginOut() {
-        getApplicationContext().registerReceiver(new BroadcastReceiver() {
+        if (logoutReceiver != null) return;
+        logoutReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 final String userName = intent.getStringExtra("userName");
@@ -105,7 +114,8 @@ public class MainActivity extends UnityPlayerActivity {
                 // whatever CallBackFunName holds.
                 UnityPlayer.UnitySendMessage( CallBackObjName,"OnLogout",intent.toString() );
             }
-        }, new IntentFilter(LoginCallback.ROBUST_SDK_LOGIN_OUT_ACTION));
+        };
+        getApplicationContext().registerReceiver(logoutReceiver, new IntentFilter(LoginCallback.ROBUST_SDK_LOGIN_OUT_ACTION));
     }
 
 

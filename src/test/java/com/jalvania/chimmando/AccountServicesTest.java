@@ -12,6 +12,7 @@ import com.zalvenex.rebuild.data.UsersData;
 import com.zalvenex.rebuild.floatui.FloatingActivity;
 import com.zalvenex.rebuild.utils.update.UpdateActivity;
 import com.zalvenex.rebuild.utils.update.UpdateMonitor;
+import com.zalvenex.rebuild.utils.update.downloadutil.FileUtils;
 import com.zalvenex.sdk.common.ui.realname.RealNameActivity;
 import com.zalvenex.sdk.common.ui.realname.RealNameRemindActivity;
 import com.zalvenex.sdk.common.ui.recharge.SelectSumActivity;
@@ -28,13 +29,18 @@ import com.zalvenex.sdk.loginpart.ui.activity.UserCenterHomeActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +172,19 @@ public class AccountServicesTest extends SdkTestSupport {
         } finally {
             server.setUpdate(null, null);
         }
+    }
+
+    @Test
+    public void downloadGivesTheRenamedFileAndNoFileWhenTheStreamBreaks() throws Exception {
+        FileUtils files = new FileUtils();
+        File apk = files.write2SDKFromInput("a.apk", "robustSDK/update/", new ByteArrayInputStream(new byte[]{1, 2}));
+        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(apk.toPath()));
+        InputStream broken = new SequenceInputStream(new ByteArrayInputStream(new byte[]{1}), new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        assertNull(files.write2SDKFromInput("b.apk", "robustSDK/update/", broken));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -159,6 +161,40 @@ public class GameApiTest extends SdkTestSupport {
 
         RobustApi.getInstance().unRegistGameFloating(game);
         assertFalse(FloatingLayer.ISSHOW);
+    }
+
+    private static void touch(View ball, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static long newTimers(Set<Thread> before) {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(th -> th.getName().startsWith("Timer-") && !before.contains(th)).count();
+    }
+
+    @Test
+    public void floatingBallDraggedIsNoTapAndSlidesToTheEdgeOncePerRelease() throws Exception {
+        login();
+        RobustApi.getInstance().registGameFloating(game);
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        ShadowWindowManagerImpl windows = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
+        View ball = windows.getViews().get(windows.getViews().size() - 1);
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) field(FloatingLayer.getInstance(game), "mLayoutParams");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        // a quick drag upward that ends 5 px from the left edge
+        touch(ball, MotionEvent.ACTION_DOWN, 10, 200);
+        touch(ball, MotionEvent.ACTION_MOVE, 15, 180);
+        touch(ball, MotionEvent.ACTION_UP, 15, 180);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor("the ball at the edge", () -> at.x == 0);
+        // dragged out, then released again while it still slides back
+        touch(ball, MotionEvent.ACTION_DOWN, 0, 200);
+        touch(ball, MotionEvent.ACTION_MOVE, 100, 200);
+        touch(ball, MotionEvent.ACTION_UP, 100, 200);
+        touch(ball, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(ball, MotionEvent.ACTION_UP, 100, 200);
+        waitFor("the ball at the edge and its slide timers stopped", () -> at.x == 0 && newTimers(before) == 0);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.zalvenex.sdk.tools.utils.AccountCaptureTools;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,6 +175,19 @@ public class LoginScreensTest extends SdkTestSupport {
         } finally {
             page.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void postLoginPageRecreatedAnswersTheGameOnceAndLeavesNoReceiver() throws Exception {
+        signInNewAccount();
+        Intent shown = nextStarted(FloatingActivity.class);
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        ActivityController<FloatingActivity> page = Robolectric.buildActivity(FloatingActivity.class, shown).setup();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        page.pause().stop().destroy();
+        assertEquals(1, UnityPlayer.messages.size());
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

@@ -31,6 +31,7 @@ public class FloatingActivity extends Activity {
     private int code = -2;
     private CountDownTimer timer;
     private boolean floatingToUserCenter = false;
+    private BroadcastReceiver mBatInfoReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +133,7 @@ public class FloatingActivity extends Activity {
      * 监听退出登录 广播
      */
     private void monitorLoginOut() {
-        BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
+        mBatInfoReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 // Logout closes the page without calling back to the game.
                 cancelCountDown();
@@ -156,6 +157,8 @@ public class FloatingActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        cancelCountDown();
+        getApplicationContext().unregisterReceiver(mBatInfoReceiver);
         super.onDestroy();
     }
 }

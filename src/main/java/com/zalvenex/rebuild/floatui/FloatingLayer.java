@@ -156,6 +156,7 @@ public class FloatingLayer {
                             mListener.onClick();
                         } else {
                             //吸边效果
+                            if (mAnimationTimer != null) mAnimationTimer.cancel();
                             mAnimationTimer = new Timer();
                             mAnimationTask = new AnimationTimerTask();
                             mAnimationTimer.schedule(mAnimationTask, 0, mAnimatonPeriodTime);
@@ -163,8 +164,7 @@ public class FloatingLayer {
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // Deltas use raw screen coordinates, which stay steady while the window
-                        // itself moves. Only a single step over 10 px rightward or downward marks
-                        // a drag.
+                        // itself moves. A single step over 10 px in any direction marks a drag.
                         float mX = event.getRawX() - mPrevX;
                         float mY = event.getRawY() - mPrevY;
                         mLayoutParams.x += mX;
@@ -191,7 +191,7 @@ public class FloatingLayer {
                             Log.d(TAG, e.toString());
                         }
                         //防止滑动过程中不小心点击效果
-                        if (mY > 10 | mX > 10) isMove = true;
+                        if (Math.abs(mY) > 10 | Math.abs(mX) > 10) isMove = true;
                         break;
                 }
                 // Returning false leaves the event unconsumed. Clicks are detected here rather
@@ -205,9 +205,10 @@ public class FloatingLayer {
      * 延时获取Token，防止view还未绘制完成获取Token值为null的情况
      */
     public void show(Activity activity) {
-        // ISSHOW turns true only after addView succeeds, so each call made during the token wait
-        // queues another attempt. The fade countdown starts before the view is added.
+        // ISSHOW turns true only after addView succeeds, so a call made during the token wait
+        // replaces the pending attempt. The fade countdown starts before the view is added.
         if (!ISSHOW) {
+            mHander.removeCallbacks(mGetTokenRunnable);
             mGetTokenRunnable = new GetTokenRunnable(activity);
             mHander.postDelayed(mGetTokenRunnable, mGetTokenPeriodTime);
             startCountDownTimer();
@@ -333,15 +334,15 @@ public class FloatingLayer {
 
         public AnimationTimerTask() {
             // Picks the nearer side by position: an x past half the width goes right. The step is
-            // a tenth of the distance, e.g. width 1080 and x 800 give a step of 28, about ten 16
-            // ms ticks.
+            // a tenth of the distance, at least 1 px, e.g. width 1080 and x 800 give a step of 28,
+            // about ten 16 ms ticks.
             if (mLayoutParams.x > mWidth / 2) {
                 //靠右吸附
                 mDestX = mWidth - mPopView.getWidth();
                 mStepX = (mWidth - mLayoutParams.x) / 10;
             } else {
                 mDestX = 0;
-                mStepX = -(mLayoutParams.x / 10);
+                mStepX = -Math.max(mLayoutParams.x / 10, 1);
             }
         }
 

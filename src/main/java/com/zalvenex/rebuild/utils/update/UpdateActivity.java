@@ -107,6 +107,7 @@ public class UpdateActivity extends Activity {
                                                             PackageUtil.install(targetFile.getAbsolutePath());
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            downloaddialogCount.setText("安装失败：" + e.toString());
                                                         }
                                                     }
                                                 });
@@ -137,6 +138,7 @@ public class UpdateActivity extends Activity {
                                                             PackageUtil.install(file.getAbsolutePath());
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            downloaddialogCount.setText("安装失败：" + e.toString());
                                                         }
                                                     }
                                                 });

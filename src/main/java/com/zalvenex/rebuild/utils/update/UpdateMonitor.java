@@ -57,6 +57,8 @@ public class UpdateMonitor {
                         if (need && act) {
                             executeUpdate(context, updateInfo);//执行更新
                         }
+                    } else if (callback != null) {
+                        callback.callBack(false, updateInfo);//不需要更新
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -103,11 +103,13 @@ public class FileUtils {
                 e.printStackTrace();
             }
 
+            file = getExistFile(fileName, path);
             if (dl != null) {
-                dl.onSuccess(getExistFile(fileName, path));
+                dl.onSuccess(file);
             }
         } catch (Exception e) {
             System.out.println("写数据异常：" + e);
+            file = null;
             if (dl != null) {
                 dl.onFail(e);
             }
