@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -154,6 +156,15 @@ public class AccountScreensTest extends SdkTestSupport {
     }
 
     @Test
+    public void cropPageStaysOpenWhenTheGalleryPictureHasNoFilePath() {
+        CropPhotoActivity crop = open(CropPhotoActivity.class, new Intent(initGame(), CropPhotoActivity.class).putExtra("type", 0));
+        Intent gallery = shadowOf(crop).getNextStartedActivityForResult().intent;
+        // a picture whose provider answers no row with a file path
+        shadowOf(crop).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos.example/picked/1")));
+        assertFalse(crop.isFinishing());
+    }
+
+    @Test
     public void infoPerfectChooserOffersRealNameUntilVerifiedAndTheSecurityQuestion() throws Exception {
         logIn();
         UserCenterHomeActivity home = openUserCenter();
@@ -278,6 +289,18 @@ public class AccountScreensTest extends SdkTestSupport {
     }
 
     @Test
+    public void changePasswordEyeButtonsMaskAndShowThePasswords() throws Exception {
+        logIn();
+        ModifyPswActivity modify = openModifyPassword();
+        for (String field : new String[]{"old_password", "new_password"}) {
+            view(modify, "robust_button_eye_" + field).performClick();
+            assertTrue(this.<EditText>view(modify, "robust_edittext_" + field).getTransformationMethod() instanceof PasswordTransformationMethod);
+            view(modify, "robust_button_eye_" + field).performClick();
+            assertTrue(this.<EditText>view(modify, "robust_edittext_" + field).getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        }
+    }
+
+    @Test
     public void securityQuestionIsPickedAnsweredAndSubmitted() throws Exception {
         server.setQuestions("First pet?", "Home town?");
         logIn();
@@ -298,6 +321,18 @@ public class AccountScreensTest extends SdkTestSupport {
         view(question, "robust_button_complete").performClick();
         waitFor("question saved", question::isFinishing);
         assertTrue(post("userinfo", "auth_token", token()).contains("\"is_security\":true"));
+    }
+
+    @Test
+    public void securityQuestionWithNoQuestionListedSubmitsNothing() throws Exception {
+        server.setQuestions();
+        logIn();
+        SafeQuestionActivity question = open(SafeQuestionActivity.class, new Intent(game, SafeQuestionActivity.class));
+        this.<EditText>view(question, "robust_edittext_input_answer").setText("Springfield");
+        view(question, "robust_button_complete").performClick();
+        idle();
+        assertFalse(question.isFinishing());
+        assertFalse(post("userinfo", "auth_token", token()).contains("\"is_security\":true"));
     }
 
     private BindMobileActivity openBindMobile(String phone) {

@@ -13,11 +13,13 @@ import com.zalvenex.rebuild.floatui.FloatingActivity;
 import com.zalvenex.rebuild.utils.update.UpdateActivity;
 import com.zalvenex.rebuild.utils.update.UpdateMonitor;
 import com.zalvenex.rebuild.utils.update.downloadutil.FileUtils;
+import com.zalvenex.sdk.RobustAppState;
 import com.zalvenex.sdk.common.ui.realname.RealNameActivity;
 import com.zalvenex.sdk.common.ui.realname.RealNameRemindActivity;
 import com.zalvenex.sdk.common.ui.recharge.SelectSumActivity;
 import com.zalvenex.sdk.db.AccountTranslator;
 import com.zalvenex.sdk.db.DBDataManager;
+import com.zalvenex.sdk.loginpart.data.LocalUserInfoUtil;
 import com.zalvenex.sdk.loginpart.data.LoginedInfo;
 import com.zalvenex.sdk.loginpart.ui.activity.CustomServiceActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.ForgetPswActivity1;
@@ -25,9 +27,13 @@ import com.zalvenex.sdk.loginpart.ui.activity.MainLoginActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.TransactionRecordLayoutActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.UserAuthActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.UserCenterHomeActivity;
+import com.zalvenex.sdk.paypart.ui.activity.PayDetailActivity;
+import com.zalvenex.sdk.tools.utils.AccountUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -108,6 +114,23 @@ public class AccountServicesTest extends SdkTestSupport {
     }
 
     @Test
+    public void transactionRecordsAskForTheNextPageOnceWhileTheListStaysAtTheBottom() throws Exception {
+        login(newName());
+        String token = UsersData.getInstance().getUsers().getAccessToken();
+        for (int i = 1; i <= 25; i++) post("burse/pay/", "accessToken", token, "amount", "100", "subject", "item" + i);
+        view(userCentre(), "robust_user_center_home_list_text").performClick();
+        final ListView list = view(openNext(TransactionRecordLayoutActivity.class), "robust_transaction_list");
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 11);
+        // the list reports its bottom twice before the second page comes back
+        int n = list.getAdapter().getCount();
+        for (int i = 0; i < 2; i++) shadowOf(list).getOnScrollListener().onScroll(list, n - 1, 1, n);
+        waitFor("second page", () -> list.getAdapter().getCount() - list.getFooterViewsCount() >= 21);
+        Thread.sleep(500);
+        idle();
+        assertEquals(21, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
     public void realNameIsSubmittedAndPolledFromTheUserCentre() throws Exception {
         server.setSwitches(true, false);
         try {
@@ -146,6 +169,14 @@ public class AccountServicesTest extends SdkTestSupport {
         String orders = post("deal/list/", "accessToken", token, "pageNo", "1", "row", "10");
         assertTrue(orders, orders.contains("\"state\":\"unpaid\""));
         assertTrue(post("balance/info/", "accessToken", token).contains("\"balance\":0"));
+    }
+
+    @Test
+    public void rechargeAmountPageRefusesAnEmptyAmount() {
+        initGame();
+        PayDetailActivity pay = open(PayDetailActivity.class, new Intent(game, PayDetailActivity.class));
+        view(pay, "robust_button_recharge_immediately").performClick();
+        assertEquals("请输入充值金额（元）", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -209,5 +240,19 @@ public class AccountServicesTest extends SdkTestSupport {
         assertEquals(second, AccountTranslator.getLastLoginUserName(AccountTranslator.LAST_USERNAME_KEY));
         List<LoginedInfo> history = DBDataManager.getInstance().readAllLoginedInfo();
         assertEquals(Arrays.asList(second, first), Arrays.asList(history.get(0).getUserName(), history.get(1).getUserName()));
+    }
+
+    @Test
+    public void aLoginKeptInTheOldStorageIsReadOnceAndOfferedForAutoLogin() throws Exception {
+        String name = newName();
+        JSONObject data = new JSONObject(post("register", "user_name", name, "password", PASSWORD)).getJSONObject("data");
+        initGame();
+        // the old storage holds another setting and no history yet
+        RobustAppState.getInstance().getRoubstModel().getLoginModel().getAccountDataManager().setAccountUserData(AccountUtil.COMMON_KEY, "{\"other\":1}");
+        LocalUserInfoUtil.saveToLocalUserInfo(data.getString("auth_token"), name, data.getString("uid"), "1700000000", name);
+        assertEquals(1, LocalUserInfoUtil.obainPreLoginedInfo(game).size());
+        assertEquals(1, LocalUserInfoUtil.obainPreLoginedInfo(game).size());
+        game.Login("SDKCallback", "OnLogin");
+        assertEquals(name, ((LoginedInfo) nextStarted(UserAuthActivity.class).getSerializableExtra("loginUser")).getUserName());
     }
 }

@@ -32,7 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +51,8 @@ public class LoginScreensTest extends SdkTestSupport {
         waitFor("the new account", () -> account.getText().length() > 0);
         final String password = ((TextView) view(login, "robust_fast_password_text")).getText().toString().replaceAll(".*[:：]\\s*", "");
         final String name = account.getText().toString().replaceAll(".*[:：]\\s*", "");
-        waitFor("the screenshot of the credentials, named by them",
-                () -> new File(AccountCaptureTools.SCREENSHOT_SAVE_PATH, name + "A_A" + password + ".png").exists());
+        waitFor("the screenshot of the credentials, named by the account alone",
+                () -> new File(AccountCaptureTools.SCREENSHOT_SAVE_PATH, name + ".png").exists());
         view(login, "robust_loading_game_text").performClick();
         JSONObject data = gameGetsLogin();
         assertEquals(name, data.getString("user_name"));
@@ -197,6 +199,21 @@ public class LoginScreensTest extends SdkTestSupport {
         view(login, "robust_mainlogin_tips").performClick();
         WebkitActivity page = openNext(UserProtocolActivity.class);
         assertEquals(SdkData.USER_LICENCE_URL, shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void protocolPageShowsTheToastItsScriptAsksFor() throws Exception {
+        initGame();
+        WebkitActivity page = open(UserProtocolActivity.class, new Intent(game, UserProtocolActivity.class));
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("wap_pay_interface");
+        Method toast = bridge.getClass().getMethod("toast", String.class);
+        toast.setAccessible(true);
+        // the page's script calls the bridge on a thread of its own, as WebView does
+        FutureTask<Object> call = new FutureTask<>(() -> toast.invoke(bridge, "订单已提交"));
+        new Thread(call).start();
+        call.get();
+        idle();
+        assertEquals("订单已提交", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- rules and error paths the login jobs rest on ----

@@ -43,6 +43,7 @@ public class AccountDataManager  {
      * */
     public List<LoginedInfo> obainHistoryUser(){
         JSONArray userArray = obainAccountArray();
+        historyUsers.clear();
         try {
             for (int index = 0; userArray != null && index < userArray.length(); index++) {
                 Gson gson = new Gson();
@@ -112,7 +113,7 @@ public class AccountDataManager  {
     }
 
     /**
-     * Empty stored data or a parse failure yields an empty array.
+     * Empty stored data, a missing history key or a parse failure yields an empty array.
      */
     private JSONArray obainAccountArray(){
         JSONArray array;
@@ -124,6 +125,8 @@ public class AccountDataManager  {
             try {
                 userObj = new JSONObject(commData);
                 array = userObj.optJSONArray(ACCOUNT_KEY);
+                if (array == null)
+                    array = new JSONArray();
             } catch (Exception e) {
                 e.printStackTrace();
                 array = new JSONArray();

@@ -26,7 +26,7 @@ public class AccountCaptureTools {
         if (!pic.exists()) {
             pic.mkdirs();
         }
-        String filename = realName + "A_A" + idCardCode + ".png";
+        String filename = realName + ".png";
         File file = new File(pic, filename);
         if (!file.exists()) {
             Bitmap bitmap = RobustUtils.captureDrawFullScreen(view.getRootView());
@@ -59,7 +59,7 @@ public class AccountCaptureTools {
     }
 
     public void  deleteCapture(String realName, String idCardCode){
-        String filename = realName + "A_A" + idCardCode + ".png";
+        String filename = realName + ".png";
         File file = new File(SCREENSHOT_SAVE_PATH, filename);
         file.delete();
     }

@@ -103,9 +103,8 @@ public class BindMobileActivity extends LoginPartBaseActivity<BindPhonePresenter
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only the code length is checked here; the phone length is handled by the other
-                // watcher.
-                if (s.toString().trim().length() >= 6) {
+                // Binding needs a code of 6 or more characters and an 11-character phone number.
+                if (s.toString().trim().length() >= 6 && getEdittextPhoneNumber().getText().toString().length() == 11) {
                     bind.setEnabled(true);
                 } else {
                     bind.setEnabled(false);
@@ -197,9 +196,9 @@ public class BindMobileActivity extends LoginPartBaseActivity<BindPhonePresenter
 
     @Override
     public void sendSmsEnable(boolean Enable) {
-        // Has an effect only when a presenter exists, the untrimmed phone text is exactly 11
-        // characters and no countdown is running; otherwise the button state is left unchanged.
-        if (getPresenter() != null && getEdittextPhoneNumber().getText().toString().length() == 11 && !getPresenter().isCountdowning()) {
+        // Has an effect only when a presenter exists. Enabling also needs the untrimmed phone text to
+        // be exactly 11 characters and no countdown running; otherwise the button is left as it is.
+        if (getPresenter() != null && (!Enable || getEdittextPhoneNumber().getText().toString().length() == 11 && !getPresenter().isCountdowning())) {
             obainCode.setEnabled(Enable);
         }
     }

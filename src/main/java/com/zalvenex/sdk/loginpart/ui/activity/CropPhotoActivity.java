@@ -113,11 +113,16 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener,
             Uri selectedImage = data.getData();
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(selectedImage, filePathColumns, null, null, null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String imagePath = c.getString(columnIndex);
+            String imagePath = null;
+            if (c != null) {
+                int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                if (c.moveToFirst() && columnIndex >= 0) {
+                    imagePath = c.getString(columnIndex);
+                }
+                c.close();
+            }
+            // No path (no cursor, row or DATA column) is shown as an invalid image.
             showImage(imagePath);
-            c.close();
         } else if (resultCode == RESULT_OK && requestCode == TAKE_IMAGE) {
             showImage(takePhotoPath);
         } else {
@@ -132,6 +137,10 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener,
         if (checkImageSize(imaePath)) {
             Bitmap bm = BitmapFactory.decodeFile(imaePath);
             LogUtil.e("bm", "bm:" + (bm == null));
+            if (bm == null) {
+                Toast.makeText(this, "无效的图片", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Bitmap bitmap = processOutBigImage(bm);
             this.sourceBitmap = bitmap;
             cropView.setImage(bitmap);

@@ -113,6 +113,7 @@ public class ForgetPswActivity2 extends LoginPartBaseActivity<ForgetPsw2Presente
 		});
 
 		findViewById(IdentifierUtil.getId("robust_button_modify")).setOnClickListener(this);
+		findViewById(IdentifierUtil.getId("robust_button_eye_new_password")).setOnClickListener(this);
 		initData();
 		getEdittextNewPassword().addTextChangedListener(new CursorTextWatcher(getErroText(), getEdittextNewPassword()));
 		getEdittextRestPassword().addTextChangedListener(new CursorTextWatcher(getErroText(), getEdittextRestPassword()));

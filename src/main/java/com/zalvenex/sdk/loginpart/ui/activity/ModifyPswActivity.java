@@ -70,6 +70,8 @@ public class ModifyPswActivity extends LoginPartBaseActivity<ModifyPasswordPrese
         // erroText must be assigned before the watchers below are built, since each takes
         // getErroText() at construction and would otherwise hold null.
         modify.setOnClickListener(this);
+        findViewById(IdentifierUtil.getId("robust_button_eye_old_password")).setOnClickListener(this);
+        findViewById(IdentifierUtil.getId("robust_button_eye_new_password")).setOnClickListener(this);
         erroText = (TextView) findViewById(IdentifierUtil.getId("robust_password_edit_cue_text"));
         //对edittext 添加文本改变监听
         oldPassword.addTextChangedListener(new CursorTextWatcher(getErroText(), oldPassword));

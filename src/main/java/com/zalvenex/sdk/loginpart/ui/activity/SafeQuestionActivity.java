@@ -155,9 +155,10 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 
 	}
 	public String getQuestionText(){
-		// Requires the question list to have loaded; until then the spinner has no selected view
-		// to read.
-		return ((TextView) spinner.getSelectedView()).getText().toString();
+		// Until the question list has loaded, or when it is empty, the spinner has no selected view
+		// and the question is empty.
+		View selected = spinner.getSelectedView();
+		return selected == null ? "" : ((TextView) selected).getText().toString();
 	}
 	public  String getAnswerText(){
 		return getEdittextInputAnswer().getText().toString().trim();

@@ -37,6 +37,11 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
      * Stays 0 until the first response arrives.
      */
     private int pageCount=0;
+    /**
+     * True from sending a page request until it completes; the bottom of the list asks for no
+     * page meanwhile.
+     */
+    private boolean loading = false;
 
     private View footView;
 
@@ -98,7 +103,7 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 RobustLog.e("scroll_list","firstVisibleItem:"+firstVisibleItem+"   >>>   visibleItemCount:"+visibleItemCount+"    >>>  totalItemCount:"+totalItemCount);
                 //滑动到底了 请求下一页数据
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                if (!loading && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                     RobustLog.e("TransactionScroll",
                             "到底了"
                     );
@@ -128,6 +133,7 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
         if (pageIndex > pageCount+1){
             dismissProgressDialog();
         }else {
+            loading = true;
             getPresenter().obianTradeHistory(
                     Integer.valueOf(page_no),
                     Integer.valueOf(row)
@@ -158,6 +164,7 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
     @Override
     public void cancelProgress(String tag) {
         dismissProgressDialog();
+        loading = false;
 
     }
 

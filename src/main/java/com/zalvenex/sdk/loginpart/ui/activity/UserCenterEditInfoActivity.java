@@ -206,6 +206,7 @@ public class UserCenterEditInfoActivity extends LoginPartBaseActivity<UserEditPr
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -218,7 +219,8 @@ public class UserCenterEditInfoActivity extends LoginPartBaseActivity<UserEditPr
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        dismissProgressDialog();
+                        Toast.makeText(UserCenterEditInfoActivity.this, "上传头像失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -243,7 +245,7 @@ public class UserCenterEditInfoActivity extends LoginPartBaseActivity<UserEditPr
                                     Log.e("img_url", img_url);
                                 }
                             } else {
-                                Toast.makeText(UserCenterEditInfoActivity.this, "  " + userAvatarInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(UserCenterEditInfoActivity.this, userAvatarInfo == null ? "上传头像失败" : "  " + userAvatarInfo.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -14,6 +14,9 @@ import com.zalvenex.sdk.paypart.PayModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
 public class UserProtocolActivity extends WebkitActivity {
     private PayModel payModel;
 
@@ -47,47 +50,89 @@ public class UserProtocolActivity extends WebkitActivity {
     private class JavaScriptInter {
 
         @JavascriptInterface
-        public void onPayComplete(String response) {
+        public void onPayComplete(final String response) {
             try {
                 JSONObject rspJson = new JSONObject(response);
                 JSONObject result = rspJson.optJSONObject("result");
                 int flag = result == null ? -20 : result.optInt("flag");
                 payModel.payComplete(flag, rspJson);
-            } catch (JSONException e) {
-                Toast.makeText(UserProtocolActivity.this, "支付回调异常："+response+"_"+e.toString(), Toast.LENGTH_SHORT).show();
+            } catch (final JSONException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(UserProtocolActivity.this, "支付回调异常："+response+"_"+e.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 
         @JavascriptInterface
-        public void onRechargeComplete(String response) {
+        public void onRechargeComplete(final String response) {
             try {
                 JSONObject rspJson = new JSONObject(response);
                 JSONObject result = rspJson.optJSONObject("result");
                 int flag = result == null ? -10 : result.optInt("flag");
                 payModel.payComplete(flag, rspJson);
-            } catch (JSONException e) {
-                Toast.makeText(UserProtocolActivity.this, "支付回调异常："+response+"_"+e.toString(), Toast.LENGTH_SHORT).show();
+            } catch (final JSONException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(UserProtocolActivity.this, "支付回调异常："+response+"_"+e.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 
         @JavascriptInterface
         public boolean canGoForward() {
-            return getWebView().canGoForward();
+            FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return getWebView().canGoForward();
+                }
+            });
+            runOnUiThread(task);
+            try {
+                return task.get();
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @JavascriptInterface
         public boolean canGoBack() {
-            return getWebView().canGoBack();
+            FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return getWebView().canGoBack();
+                }
+            });
+            runOnUiThread(task);
+            try {
+                return task.get();
+            } catch (Exception e) {
+                return false;
+            }
         }
 
         @JavascriptInterface
         public void goBack() {
-            getWebView().goBack();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    getWebView().goBack();
+                }
+            });
         }
 
         @JavascriptInterface
         public void goForward() {
-            getWebView().goForward();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    getWebView().goForward();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -96,9 +141,14 @@ public class UserProtocolActivity extends WebkitActivity {
         }
 
         @JavascriptInterface
-        public void toast(String content) {
+        public void toast(final String content) {
             if (!TextUtils.isEmpty(content)) {
-                Toast.makeText(UserProtocolActivity.this, content, Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(UserProtocolActivity.this, content, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
 

@@ -2,6 +2,7 @@ package com.zalvenex.sdk.loginpart.ui.frameview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ public class FastLoginFrameView extends BaseFrameView<FastPresenterImpl> impleme
     private TextView accountText, passwordText;
     private TextView pageCue;
     private RelativeLayout captureView;
+    private ColorStateList titleColors;
 
     public FastLoginFrameView(Context context) {
         this(context, null);
@@ -44,6 +46,8 @@ public class FastLoginFrameView extends BaseFrameView<FastPresenterImpl> impleme
 
     private void initView() {
         registerSuccessTitle = (TextView) findViewById(IdentifierUtil.getId("robust_register_success_title"));
+        if (titleColors == null)
+            titleColors = registerSuccessTitle.getTextColors();
         registerSuccessTitle2 = (TextView) findViewById(IdentifierUtil.getId("robust_register_success_title2"));
         accountText = (TextView) findViewById(IdentifierUtil.getId("robust_fast_account_text"));
         passwordText = (TextView) findViewById(IdentifierUtil.getId("robust_fast_password_text"));
@@ -88,9 +92,11 @@ public class FastLoginFrameView extends BaseFrameView<FastPresenterImpl> impleme
     }
 
     public void onFastLoginTitles(boolean isSuccess, String title) {
-        // Only failure changes the color, so once red the title stays red for later calls.
+        // Failure shows the title in red; success in the layout's own color.
         if (!isSuccess)
             registerSuccessTitle.setTextColor(Color.RED);
+        else
+            registerSuccessTitle.setTextColor(titleColors);
         registerSuccessTitle.setText(title);
         // The second title is cleared on every result, success or failure.
         registerSuccessTitle2.setText("");

@@ -39,6 +39,7 @@ public class UserLoginFrameView extends BaseFrameView<UsernameLoginPresenterImpl
     }
 
     private void initView() {
+        boolean firstVisit = erroText == null;
         erroText = (TextView) findViewById(IdentifierUtil.getId("robust_passowrd_error_cue_text"));
         findViewById(IdentifierUtil.getId("robust_entry_button")).setOnClickListener(this);
         findViewById(IdentifierUtil.getId("robust_bottom_new_user_register_button")).setOnClickListener(this);
@@ -46,9 +47,12 @@ public class UserLoginFrameView extends BaseFrameView<UsernameLoginPresenterImpl
         editUserNameAccout = (RichEditText) findViewById(IdentifierUtil.getId("robust_username_edittext_account"));
         editPassword = (RichEditText) findViewById(IdentifierUtil.getId("robust_edittext_password"));
 
-        // The watchers receive erroText, so it must be looked up before them.
-        editUserNameAccout.addTextChangedListener(new CursorTextWatcher(getErroText(),editUserNameAccout));
-        editPassword.addTextChangedListener(new CursorTextWatcher(getErroText(),editPassword));
+        // The watchers receive erroText, so it must be looked up before them. initView runs on
+        // every visit; the watchers are added on the first only.
+        if (firstVisit) {
+            editUserNameAccout.addTextChangedListener(new CursorTextWatcher(getErroText(),editUserNameAccout));
+            editPassword.addTextChangedListener(new CursorTextWatcher(getErroText(),editPassword));
+        }
         // Must follow the field lookups, since loadLastUserName writes into editUserNameAccout.
         getPresenter().loadCacheData();
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalvenex.sdk.paypart.data.info.PaymentListInfo;
 import com.zalvenex.sdk.tools.utils.IdentifierUtil;
@@ -43,7 +44,11 @@ public class PayDetailActivity extends PayPartBaseActivity implements View.OnCli
         if (v.getId() == IdentifierUtil.getId("robust_button_recharge_immediately")) {
             //金额
             String sumStr = edittextRechargeSum.getText().toString().trim();
-            int recharge = Integer.parseInt(sumStr) * 100;
+            try {
+                int recharge = Integer.parseInt(sumStr) * 100;
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "请输入充值金额（元）", Toast.LENGTH_SHORT).show();
+            }
 
         }
 
