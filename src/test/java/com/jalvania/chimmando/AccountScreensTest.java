@@ -3,13 +3,17 @@ package com.jalvania.chimmando;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.content.Intent;
@@ -21,6 +25,9 @@ import com.zalvenex.rebuild.network.ApiService;
 import com.zalvenex.rebuild.network.ServiceGenerator;
 import com.zalvenex.sdk.common.ui.realname.RealNameActivity;
 import com.zalvenex.sdk.common.view.CustomPager;
+import com.zalvenex.sdk.common.view.PasswordStrengthView;
+import com.zalvenex.sdk.common.view.WrapSpinner;
+import com.zalvenex.sdk.common.view.ZoomCropView;
 import com.zalvenex.sdk.loginpart.ui.activity.BindMobileActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.CropPhotoActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.ForgetPswActivity1;
@@ -37,7 +44,9 @@ import com.zalvenex.sdk.tools.utils.IdentifierUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmap;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +60,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +152,38 @@ public class AccountScreensTest extends SdkTestSupport {
         assertEquals(200, shadowOf(crop).getResultCode());
         shadowOf(edit).receiveResult(cropIntent, 200, shadowOf(crop).getResultIntent());
         waitFor("avatar uploaded", () -> post("userinfo", "auth_token", token()).contains("/avatar/"));
+    }
+
+    private static void layOutAndDraw(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        v.draw(new Canvas());
+    }
+
+    /** A wrapped crop view (the 200 px default, smaller than its 300 dp window) shows a new image, is pinched
+     *  past the 2x limit and then to 1.5x, and is laid out again. */
+    @Test
+    public void cropViewCropsTheNewImageZoomedAndKeepsItOnRelayoutInAWrappedView() {
+        ZoomCropView crop = new ZoomCropView(RuntimeEnvironment.getApplication());
+        layOutAndDraw(crop);
+        crop.setImage(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        layOutAndDraw(crop);
+        float[] factor = new float[1];
+        ScaleGestureDetector pinch = new ScaleGestureDetector(RuntimeEnvironment.getApplication(), null) {
+            public float getScaleFactor() { return factor[0]; }
+        };
+        ZoomCropView.ScaleGestureListener fingers = crop.new ScaleGestureListener();
+        for (float f : new float[]{2.5f, 1.5f}) {
+            factor[0] = f;
+            fingers.onScaleBegin(pinch);
+            fingers.onScale(pinch);
+            fingers.onScaleEnd(pinch);
+        }
+        crop.requestLayout();
+        layOutAndDraw(crop);
+        // the last frame drawn into the crop: the new image at the 1.5x zoom of the second pinch
+        String[] frames = ShadowBitmap.visualize(crop.cropBitmap()).split("\n");
+        assertEquals("Bitmap (400 x 400) transformed by Matrix[pre=[], set={scale=1.5 1.5}, post=[]]", frames[frames.length - 1]);
     }
 
     @Test
@@ -271,6 +313,18 @@ public class AccountScreensTest extends SdkTestSupport {
     }
 
     @Test
+    public void passwordStrengthBarsFitTheViewAfterTheColorsChange() {
+        PasswordStrengthView bars = new PasswordStrengthView(RuntimeEnvironment.getApplication());
+        bars.layout(0, 0, 300, 20);
+        bars.setColors(new int[]{Color.RED, Color.GREEN, Color.BLUE, Color.BLACK});
+        Canvas canvas = new Canvas();
+        bars.draw(canvas);
+        // four bars, the last one inside the 300 px width
+        assertEquals(4, shadowOf(canvas).getRectPaintHistoryCount());
+        assertTrue(shadowOf(canvas).getLastDrawnRect().right <= 300);
+    }
+
+    @Test
     public void changePasswordRefusesAWrongOldPasswordAndMismatchedNewOnes() throws Exception {
         String name = logIn();
         ModifyPswActivity modify = openModifyPassword();
@@ -333,6 +387,19 @@ public class AccountScreensTest extends SdkTestSupport {
         idle();
         assertFalse(question.isFinishing());
         assertFalse(post("userinfo", "auth_token", token()).contains("\"is_security\":true"));
+    }
+
+    @Test
+    public void spinnerDividerSetBeforeTheListFirstShowsIsKept() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        Spinner spinner = new Spinner(screen, Spinner.MODE_DROPDOWN);
+        spinner.setAdapter(new ArrayAdapter<>(screen, android.R.layout.simple_list_item_1, new String[]{"First pet?"}));
+        screen.setContentView(spinner);
+        WrapSpinner list = new WrapSpinner(spinner);
+        ColorDrawable divider = new ColorDrawable(Color.TRANSPARENT);
+        list.setDivider(divider);
+        list.show();
+        assertSame(divider, list.getListPopwindow().getListView().getDivider());
     }
 
     private BindMobileActivity openBindMobile(String phone) {

@@ -17,6 +17,7 @@ import com.zalvenex.rebuild.floatui.FloatingActivity;
 import com.zalvenex.rebuild.wxapi.WxApiWraper;
 import com.zalvenex.sdk.common.SdkData;
 import com.zalvenex.sdk.common.ui.ageverify.AgeVerifyActivity;
+import com.zalvenex.sdk.common.view.RichEditText;
 import com.zalvenex.sdk.loginpart.ui.activity.MainLoginActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.UserAuthActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.UserCenterHomeActivity;
@@ -119,6 +120,15 @@ public class LoginScreensTest extends SdkTestSupport {
         type(login, "robust_edittext_password", "secret1");
         view(login, "robust_entry_button").performClick();
         assertEquals(name, gameGetsLogin().getString("user_name"));
+    }
+
+    @Test
+    public void inputFieldsMadeInCodeTakeFocus() {
+        MainLoginActivity login = loginScreen();
+        for (RichEditText field : new RichEditText[]{new RichEditText(login), new RichEditText(login, null, 0)}) {
+            ((ViewGroup) view(login, "robust_username_edittext_account").getParent()).addView(field);
+            assertTrue(field.requestFocus());
+        }
     }
 
     @Test

@@ -59,6 +59,7 @@ public class CategoryAdapter extends CategoryBaseAdapter {
     //记录上一个标签的位置
     private void pickCategoryPre(){
         int pre = 0;
+        relationshap.clear();
         for (int i = 0;i<mData.size();i++) {
             CategoryBean mDatum = mData.get(i);
             if (mDatum.getCategoryType()==TYPE_CATEGORY){

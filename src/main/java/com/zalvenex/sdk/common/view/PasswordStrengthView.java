@@ -111,11 +111,13 @@ public class PasswordStrengthView extends View {
         this.colors = colors;
         // Replacing the colors also resets the level to full.
         mLevel = colors.length;
+        extent = (mWidth - spaceing * (colors.length - 1)) / colors.length;
         invalidate();
     }
 
     public void setSpaceing(int spaceing) {
         this.spaceing = spaceing;
+        extent = (mWidth - spaceing * (colors.length - 1)) / colors.length;
         invalidate();
     }
 }

@@ -75,6 +75,7 @@ public class RichEditText extends EditText {
 
     public RichEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(attrs);
     }
 
     public RichEditText(Context context) {
@@ -97,7 +98,7 @@ public class RichEditText extends EditText {
      * i.e. textPassword. Any other inputType string leaves the mode alone.
      */
     private void checkRight(AttributeSet attrs) {
-        int count = attrs.getAttributeCount();
+        int count = attrs == null ? 0 : attrs.getAttributeCount();
         for (int i = 0; i < count; i++) {
             String attrName = attrs.getAttributeName(i);
             String attrValue = attrs.getAttributeValue(i);

@@ -15,6 +15,7 @@ public class WrapSpinner {
 
     private Spinner mSpinner;
     private Reflect mReflect;
+    private Drawable mDivider;
 
     public WrapSpinner(Spinner spinner) {
         mSpinner = spinner;
@@ -30,8 +31,14 @@ public class WrapSpinner {
     }
 
 
+    /**
+     * The popup builds its list view only when shown, so the divider is kept and set again by show().
+     */
     public void setDivider(Drawable divider){
-        getListPopwindow().getListView().setDivider(divider);
+        mDivider = divider;
+        if (getListPopwindow().getListView() != null) {
+            getListPopwindow().getListView().setDivider(divider);
+        }
     }
 
     public void setOnDismissListener(PopupWindow.OnDismissListener listener){
@@ -45,6 +52,9 @@ public class WrapSpinner {
 
     public void show(){
         getListPopwindow().show();
+        if (mDivider != null) {
+            getListPopwindow().getListView().setDivider(mDivider);
+        }
     }
 
     public void dismiss(){

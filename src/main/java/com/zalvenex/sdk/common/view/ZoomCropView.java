@@ -60,9 +60,9 @@ public class ZoomCropView extends ImageView {
 
 
     /**
-     * Runs on every layout. The drawable, which must be a BitmapDrawable, becomes the source
-     * bitmap and is then cleared so super.onDraw paints nothing over it; without one a blank
-     * 100x100 bitmap is used.
+     * Runs at the first layout and at each layout after a new drawable was set. The drawable,
+     * which must be a BitmapDrawable, becomes the source bitmap and is then cleared so
+     * super.onDraw paints nothing over it; without one a blank 100x100 bitmap is used.
      */
     private void initResource() {
         mScaleMatrix = new Matrix();
@@ -74,6 +74,7 @@ public class ZoomCropView extends ImageView {
         } else {
             mBitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         }
+        scaledBitmap = null;
 
         orignalBitmapSize = Math.min(mBitmap.getWidth(), mBitmap.getHeight());
         scaleBitmapSize = orignalBitmapSize;
@@ -153,15 +154,19 @@ public class ZoomCropView extends ImageView {
         super.onLayout(changed, left, top, right, bottom);
 
         try {
-            initResource();
+            // A relayout without a new image keeps the bitmap and its zoom.
+            if (getDrawable() != null || mBitmap == null) {
+                initResource();
+            }
             // Mask, window and crop rect are built once at the first layout size and not rebuilt
             // when the size changes.
             if (windowBitmap == null) {
 
                 // 300 dp in pixels, e.g. 900 px at density 3, centring at left 90 in a 1080 px
-                // wide view; the view must be at least this big on each side for cropBitmap to
-                // stay inside windowBitmap.
-                cropSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics());
+                // wide view; a smaller view caps it at its shorter side, so cropBitmap stays
+                // inside windowBitmap.
+                cropSize = Math.min((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300f, getResources().getDisplayMetrics()),
+                        Math.min(getWidth(), getHeight()));
 
                 windowBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 mCanvas = new Canvas(windowBitmap);
@@ -213,9 +218,12 @@ public class ZoomCropView extends ImageView {
                 scaledBitmap = mBitmap;
             }
 
-            // mCanvas is never restored, so each translate adds to the earlier offset.
+            // mCanvas is never restored, so each translate adds to the earlier offset; the drag
+            // moved since the last frame is applied once.
             clear(mCanvas);
             mCanvas.translate(dx, dy);
+            dx = 0;
+            dy = 0;
             mCanvas.drawBitmap(scaledBitmap, mScaleMatrix, null);
             // Image first, then mask; the window is cut after the mask is drawn, so it shows from
             // the next frame on.
@@ -249,11 +257,11 @@ public class ZoomCropView extends ImageView {
 
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             currentX = (int) event.getX();
-            dx = currentX - lastX;
+            dx += currentX - lastX;
             lastX = currentX;
 
             currentY = (int) event.getY();
-            dy = currentY - lastY;
+            dy += currentY - lastY;
             lastY = currentY;
             invalidate();
         }
@@ -267,7 +275,6 @@ public class ZoomCropView extends ImageView {
         public boolean onScale(ScaleGestureDetector detector) {
 
             float scaleFactor = detector.getScaleFactor();
-            scaleValue = scaleFactor;
 
 
             // Gesture factor times the size already reached: original side 500, current 750 and
@@ -275,6 +282,7 @@ public class ZoomCropView extends ImageView {
             float n = scaleFactor * scaleBitmapSize / orignalBitmapSize;
             Log.e("n", "n:" + n);
             if (n <= 2) {
+                scaleValue = scaleFactor;
                 mScaleMatrix.setScale(n, n);
             }
             invalidate();
@@ -288,6 +296,7 @@ public class ZoomCropView extends ImageView {
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
             isScaled = true;
+            scaleValue = 1f;
             return true;
         }
 
@@ -295,7 +304,7 @@ public class ZoomCropView extends ImageView {
         public void onScaleEnd(ScaleGestureDetector detector) {
 
             isScaled = false;
-            // The int result truncates: 750 * 1.3 gives 975.
+            // The last factor the matrix took; the int result truncates: 750 * 1.3 gives 975.
             scaleBitmapSize *= scaleValue;
         }
     }

@@ -64,7 +64,7 @@ final class CenterTipViewController implements View.OnClickListener, AnalyticsIn
     public void show() {
         try {
             // isShow turns repeated show() calls into no-ops. It is set before the window is
-            // added, and only removePoppedViewAndClear resets it.
+            // added; a failed add and removePoppedViewAndClear reset it.
             if (!isShow) {
                 isShow = true;
                 mWholeView = (LinearLayout) View.inflate(mContext,
@@ -109,6 +109,7 @@ final class CenterTipViewController implements View.OnClickListener, AnalyticsIn
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isShow = false;
         }
 
     }

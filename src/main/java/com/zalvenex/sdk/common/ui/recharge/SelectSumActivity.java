@@ -33,20 +33,22 @@ public class SelectSumActivity extends LoginPartBaseActivity {
                 } else {
                     try {
                         // Non-numeric or out-of-int-range input throws here and lands in the catch
-                        // below, so the page stays open with no toast.
+                        // below, so the page stays open with a toast.
                         int sum = Integer.valueOf(sumStr);
                         if (sum < 1) {
                             Toast.makeText(SelectSumActivity.this, "充值金额必须大于1元", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent();
-                            // The amount goes back in hundredths: entering 5 sends 500.
-                            intent.putExtra("sum", sum * 100);
+                            // The amount goes back in hundredths: entering 5 sends 500; an amount
+                            // whose hundredths overflow an int throws into the catch below.
+                            intent.putExtra("sum", Math.multiplyExact(sum, 100));
                             // The caller reads result code 2000 and the "sum" extra.
                             setResult(2000, intent);
                             finish();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SelectSumActivity.this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
