@@ -43,6 +43,10 @@ import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -148,6 +152,36 @@ public class AccountServicesTest extends SdkTestSupport {
             assertTrue(post("userinfo", "auth_token", UsersData.getInstance().getUsers().getAuthToken())
                     .contains("\"is_real\":1"));
         } finally {
+            server.setSwitches(false, false);
+        }
+    }
+
+    @Test
+    public void realNameCheckTimesOutOnceWhenNoPollGivesAFinalAnswer() throws Exception {
+        server.setSwitches(true, false);
+        server.setRealPending(true);
+        final TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            login(newName());
+            view(userCentre(), "robust_button_recharge").performClick();
+            view(openNext(RealNameRemindActivity.class), "robust_realname_authentication").performClick();
+            RealNameActivity real = openNext(RealNameActivity.class);
+            ((EditText) view(real, "robust_realname_name")).setText("Zhang San");
+            ((EditText) view(real, "robust_realname_certno")).setText("110101199001011234");
+            ((EditText) view(real, "robust_realname_pan")).setText("6222020200112233445");
+            final int toasts = ShadowToast.shownToastCount();
+            view(real, "robust_realname_submit").performClick();
+            // the ten polls go out before any answer is handled, and every answer is "wait"
+            waitFor("the timeout", () -> {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                return ShadowToast.shownToastCount() > toasts;
+            });
+            idle();
+            assertEquals("one failure and its error", toasts + 2, ShadowToast.shownToastCount());
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+            server.setRealPending(false);
             server.setSwitches(false, false);
         }
     }

@@ -14,10 +14,12 @@ import com.unity3d.player.UnityPlayer;
 import com.zalvenex.library.webkit.WebkitActivity;
 import com.zalvenex.rebuild.data.UsersData;
 import com.zalvenex.rebuild.floatui.FloatingActivity;
+import com.zalvenex.rebuild.remvp.model.FastModelImpl;
 import com.zalvenex.rebuild.wxapi.WxApiWraper;
 import com.zalvenex.sdk.common.SdkData;
 import com.zalvenex.sdk.common.ui.ageverify.AgeVerifyActivity;
 import com.zalvenex.sdk.common.view.RichEditText;
+import com.zalvenex.sdk.db.AccountTranslator;
 import com.zalvenex.sdk.loginpart.ui.activity.MainLoginActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.UserAuthActivity;
 import com.zalvenex.sdk.loginpart.ui.activity.UserCenterHomeActivity;
@@ -155,6 +157,47 @@ public class LoginScreensTest extends SdkTestSupport {
         assertEquals(name, ((TextView) view(auth, "robust_account_text")).getText().toString());
         view(auth, "robust_page_cue").performClick();
         assertEquals(name, gameGetsLogin().getString("user_name"));
+    }
+
+    @Test
+    public void loginRepliesWithoutANoticeStillLogIn() throws Exception {
+        server.setNoNotice(true);
+        try {
+            String name = signInNewAccount();
+            assertEquals(name, gameGetsLogin().getString("user_name"));
+            game.Login("SDKCallback", "OnLogin");
+            view(openNext(UserAuthActivity.class), "robust_page_cue").performClick();
+            assertEquals(name, gameGetsLogin().getString("user_name"));
+
+            game.SwitchAccount();
+            MainLoginActivity sms = openNext(MainLoginActivity.class);
+            tab(sms, 2);
+            String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
+            type(sms, "robust_edittext_phone_number", phone);
+            view(sms, "robust_button_obtain_identifying_code").performClick();
+            waitFor("the SMS code", () -> server.smsCode(phone) != null);
+            type(sms, "robust_edittext_identifying_code", server.smsCode(phone));
+            view(sms, "robust_button_login").performClick();
+            assertEquals(phone, gameGetsLogin().getString("user_name"));
+
+            game.SwitchAccount();
+            MainLoginActivity fast = openNext(MainLoginActivity.class);
+            tab(fast, 0);
+            final TextView account = view(fast, "robust_fast_account_text");
+            waitFor("the new account", () -> account.getText().length() > 0);
+            view(fast, "robust_loading_game_text").performClick();
+            gameGetsLogin();
+
+            server.setThirdPartyAppId("wx-test-app");
+            game.SwitchAccount();
+            MainLoginActivity wechat = openNext(MainLoginActivity.class);
+            view(wechat, "robust_wechat_icon").performClick();
+            waitFor("the auth request to WeChat", () -> WxApiWraper.getInstance().getWXAPI() != null);
+            open(WXEntryActivity.class, weChatAnswer(wechat, BaseResp.ErrCode.ERR_OK, "wx-code-" + newName()));
+            assertTrue(gameGetsLogin().getString("user_name").startsWith("w"));
+        } finally {
+            server.setNoNotice(false);
+        }
     }
 
     @Test
@@ -303,6 +346,16 @@ public class LoginScreensTest extends SdkTestSupport {
         view(auth, "robust_page_cue").performClick();
         nextStarted(MainLoginActivity.class);
         assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void fastTabRegistersAfreshWhenTheSavedRegistrationIsUnreadable() {
+        initGame();
+        AccountTranslator.setFastRegUserData(FastModelImpl.FAST_REG_LASTING_KEY, "{\"status\":1,\"data\":");
+        MainLoginActivity login = loginScreen();
+        tab(login, 0);
+        final TextView account = view(login, "robust_fast_account_text");
+        waitFor("a new account", () -> account.getText().length() > 0);
     }
 
     @Test

@@ -84,8 +84,8 @@ public class FastModelImpl extends BaseModel<ApiService>
     private void fastLoginByAuth(String fastRegJson, final PModelBridge<FastRegisterInfo> bridge, Runnable normalRunnable) {
         try {
             WriteLog.writeLog("fastLoginByAuth  --5");
-            // If parsing throws, the catch below only prints it, and neither bridge nor
-            // normalRunnable is called.
+            // If parsing throws, the catch below falls back to a new registration, as for a cached
+            // entity that fails verification.
             final FastRegisterInfo info = new Gson().fromJson(fastRegJson, FastRegisterInfo.class);
             if (new EntityVerify(info).verify()) {
                 FastRegisterInfo.DataBean bean = info.getData();
@@ -132,11 +132,13 @@ public class FastModelImpl extends BaseModel<ApiService>
                         login_detailType
                 ));
                 loginCall.enqueue(new DefaultCallBack<>(new WrapPModelBrige<UNameLoginInfo>(loginBridge).onStart()));
+                addMonitor(loginCall);
             } else {
                 normalRunnable.run();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            normalRunnable.run();
         }
     }
 

@@ -42,13 +42,12 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
 
     /**
      * Holds the composite flow's subscription so a final result can unsubscribe it. Only one is
-     * kept, so starting a second composite flow replaces the reference to the first.
+     * kept, so starting a second composite flow first stops the one held.
      */
     private Subscription specialSubscriton;
     /**
-     * Takes the interval tick, 0 to 9, that fired the latest poll request, which is not
-     * necessarily the tick whose response is being handled. It is not reset between composite
-     * flows.
+     * Counts the poll responses handled in the running composite flow; it is reset when polling
+     * starts.
      */
     private long POLL_CURRENT_COUNT = 0;//当前轮询的序号
     private final int POLL_INTERVEL = 3;//轮询的间隔，每隔3秒读取一次
@@ -96,6 +95,7 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
 
         // Exceptions thrown while building or subscribing the chain are only printed.
         try {
+            unSpecialSubscrition();
 
              //user Real
             specialSubscriton = getService().userRealRx(ParamsGenerator.getInstance().generatorUserReal(uid,
@@ -116,6 +116,7 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
                                        // the same onNext.
                                        if(new EntityVerify(userRealInfo).verify()){ //验证有效，进行轮询处理
                                            call.onNext(userRealInfo);
+                                           POLL_CURRENT_COUNT = 0;
                                            // interval emits 0, 1, 2 and so on every 3 s, and
                                            // take(10) stops after tick 9, so at most 10 poll
                                            // requests go out.
@@ -134,9 +135,6 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
                             .flatMap(new Func1<Long, Observable<PollRealInfo>>() {
                                 @Override
                                 public Observable<PollRealInfo> call(Long aLong) {
-                                        // Records the tick so the observer can tell when the last
-                                        // allowed poll has been issued.
-                                        POLL_CURRENT_COUNT = aLong;
                                     // Each tick fires a new request without waiting for the
                                     // previous one. Responses can overlap when a request takes
                                     // longer than 3 s.
@@ -148,7 +146,7 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
                             @Override
                             public void onNext(Object o) {
                                 // A null response, or one that fails verification, skips the
-                                // result handling and falls through to the last-tick check instead
+                                // result handling and falls through to the timeout count instead
                                 // of ending the flow.
                                 if(o!=null&&new EntityVerify(o).verify()){
                                     // Unwraps o to the PollRealInfo, which may be null and is
@@ -179,14 +177,14 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
                                     }
                                 }
                                 //最后一次轮询仍未得到结果，按超时处理
-                                if(POLL_CURRENT_COUNT==9){
-                                    // Reached when the latest issued tick is 9, the last that
-                                    // take(10) allows, and this response gave no final answer; -1
-                                    // is the code for this case. Unlike the other endings, this
-                                    // path does not unsubscribe.
+                                if(++POLL_CURRENT_COUNT==POLL_TOTAL_COUNT){
+                                    // Reached when the response to the last of the take(10) polls
+                                    // is handled and none gave a final answer; -1 is the code for
+                                    // this case.
                                     Log.e(UserRealModelImpl.class.getSimpleName(),"\u8ba4\u8bc1\u8d85\u65f6");
                                     call.onError(new Throwable(new ErroConvert(-1,"\u8ba4\u8bc1\u8d85\u65f6").mergeMessage()));
                                     call.onEnd();
+                                    unSpecialSubscrition();
                                 }
                             }
                         }.onStart());

@@ -82,9 +82,8 @@ public class AuthTokenLoginPresenterImpl extends BasePresenter<AuthTokenLoginMod
                         Users userInfo = new Users();
                         NouserloginInfo.DataBean data = nouserloginInfo.getData();
                         userInfo.setUid(data.getUid());
-                        // get(0) throws on an empty notice list; the catch then skips saving the
-                        // user and the success callbacks.
-                        userInfo.setSubId(data.getNotice().get(0).getId());
+                        // An empty or missing notice list leaves the sub id null.
+                        userInfo.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
                         userInfo.setUserName(data.getUser_name());
                         userInfo.setNickName(data.getNick_name());
                         userInfo.setAuthToken(data.getAuth_token());
@@ -102,6 +101,7 @@ public class AuthTokenLoginPresenterImpl extends BasePresenter<AuthTokenLoginMod
                         getView().loadDataSuccess(nouserloginInfo,"/fastregister",resultCode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFail(e, resultCode);
                     }
                 }
             }

@@ -54,7 +54,7 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneModelImpl, Bi
                     // request re-enables it.
                     getView().sendSmsEnable(false);
                     startCountTimer();
-                    getView().loadDataSuccess(smsVerifyInfo,"/mobileLogin",resultCode);
+                    getView().loadDataSuccess(smsVerifyInfo,"/smsVerify",resultCode);
                 }
             }
 
@@ -81,8 +81,8 @@ public class BindPhonePresenterImpl extends BasePresenter<BindPhoneModelImpl, Bi
             @Override
             public void onTick(long millisUntilFinished) {
                 isCountdowning=true;
-                // Shows one second less than remains: 59990 ms left gives (int) 59.99 - 1 = 58 s.
-                getView().changeSendSmsText(((int) (0.001 * millisUntilFinished)-1)+" s");
+                // Shows the whole seconds left: 59990 ms left gives (int) 59.99 = 59 s.
+                getView().changeSendSmsText(((int) (0.001 * millisUntilFinished))+" s");
             }
 
             @Override

@@ -55,9 +55,8 @@ public class FastPresenterImpl extends BasePresenter<FastModelImpl, FastView> im
                     Users user = new Users();
                     FastRegisterInfo.DataBean data = fastRegInfo.getData();
                     user.setUid(data.getUid());
-                    // An empty notice list throws here, and the catch below skips every later
-                    // step, so the user is neither saved nor shown.
-                    user.setSubId(data.getNotice().get(0).getId());
+                    // An empty or missing notice list leaves the sub id null.
+                    user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
                     user.setUserName(data.getUser_name());
                     user.setNickName(data.getNick_name());
                     user.setAuthToken(data.getAuth_token());
@@ -99,6 +98,7 @@ public class FastPresenterImpl extends BasePresenter<FastModelImpl, FastView> im
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFail(e, resultCode);
                 }
 
             }

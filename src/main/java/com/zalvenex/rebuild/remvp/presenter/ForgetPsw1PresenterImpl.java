@@ -55,7 +55,7 @@ public class ForgetPsw1PresenterImpl extends BasePresenter<ForgetPsw1ModelImpl, 
                 // timer's onFinish re-enables it.
                 getView().sendSmsEnable(false);
                 startCountTimer();
-                getView().loadDataSuccess(smsVerifyInfo, "/mobileLogin", resultCode);
+                getView().loadDataSuccess(smsVerifyInfo, "/smsVerify", resultCode);
             }
 
             @Override
@@ -77,8 +77,8 @@ public class ForgetPsw1PresenterImpl extends BasePresenter<ForgetPsw1ModelImpl, 
         timer = new CountDownTimer(TOTAL_COUNT, INTERVER_COUNT) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The label shows seconds minus one, e.g. 59400 ms gives 59, shown as "58 s".
-                getView().changeSendSmsText((int) (millisUntilFinished * 0.001) - 1 + " s");
+                // The label shows whole seconds, e.g. 59400 ms is shown as "59 s".
+                getView().changeSendSmsText((int) (millisUntilFinished * 0.001) + " s");
             }
 
             @Override

@@ -100,9 +100,9 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
             this.getView().setProductText(this.getModel().getPayInfo().getSubject());
             this.getView().setPriceText(String.format(priceStyleText, fen2Yuan));
             this.getView().setBalanceText(String.format(priceStyleText, RobustUtils.fen2Yuan(balance)));
-            // Only a balance strictly above the price gets the plain pay text. A balance equal to
-            // the price gets the pay-and-recharge text.
-            String buttonText = balance>price? RobustUtils.getString(IdentifierUtil.getStringId("pay_button_text")): RobustUtils.getString(IdentifierUtil.getStringId("pay_and_recharge_button_text"));
+            // A balance that covers the price gets the plain pay text, as startPay then pays from
+            // the balance; a smaller one gets the pay-and-recharge text.
+            String buttonText = balance>=price? RobustUtils.getString(IdentifierUtil.getStringId("pay_button_text")): RobustUtils.getString(IdentifierUtil.getStringId("pay_and_recharge_button_text"));
             this.getView().payEnable(true,buttonText);
         }catch (Exception e){
             e.printStackTrace();

@@ -63,7 +63,7 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
                     // enables it again. An unverified response leaves it as it was.
                     getView().sendSmsEnable(false);
                     startCountTimer();
-                    getView().loadDataSuccess(response, "/mobileLogin", what);
+                    getView().loadDataSuccess(response, "/smsVerify", what);
                 }
             }
 
@@ -95,9 +95,8 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
                     Users users = new Users();
                     MobileLoginInfo.DataBean data = response.getData();
                     users.setUid(data.getUid());
-                    // Only the first notice id is kept. An empty notice list throws here, and this
-                    // callback has no catch.
-                    users.setSubId(data.getNotice().get(0).getId());
+                    // Only the first notice id is kept; an empty or missing notice list leaves it null.
+                    users.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
                     users.setUserName(data.getUser_name());
                     users.setNickName(data.getNick_name());
                     users.setAuthToken(data.getAuth_token());
@@ -136,9 +135,9 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
         timer = new CountDownTimer(TOTAL_COUNT, INTERVER_COUNT){
             @Override
             public void onTick(long millisUntilFinished) {
-                // Shown seconds are the remaining ms times 0.001, truncated, minus one. For
-                // example, 59500 ms shows "58 s".
-                getView().changeSendSmsText((int) (0.001*millisUntilFinished)-1+" s");
+                // Shown seconds are the remaining ms times 0.001, truncated. For example,
+                // 59500 ms shows "59 s".
+                getView().changeSendSmsText((int) (0.001*millisUntilFinished)+" s");
             }
 
             @Override

@@ -54,9 +54,9 @@ public class RegistPresenterImpl extends BasePresenter<RegistModelImpl, RegistVi
                         Users user = new Users();
                         RegisterInfo.DataBean data = registerInfo.getData();
                         user.setUid(data.getUid());
-                        // Takes the id of the first notice entry, so the response must carry at
-                        // least one notice.
-                        user.setSubId(data.getNotice().get(0).getId());
+                        // Takes the id of the first notice entry, null when the notice list is
+                        // empty or missing.
+                        user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
                         user.setUserName(data.getUser_name());
                         user.setNickName(data.getNick_name());
                         user.setAuthToken(data.getAuth_token());

@@ -171,6 +171,10 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
 
                 @Override
                 public void onSuccess(BursePayInfo bursePayInfo, int resultCode) {
+                    // Only a verified pay response starts the wallet payment.
+                    if (!new EntityVerify(bursePayInfo).verify()) {
+                        return;
+                    }
                     // The pay response supplies the merchant id, order number, notify URL and key.
                     // Its appKey, not the empty local one, is passed on as public_key.
                     String app_id = bursePayInfo.getData().getAppId();

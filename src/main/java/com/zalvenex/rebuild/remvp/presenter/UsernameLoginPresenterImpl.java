@@ -70,13 +70,12 @@ public class UsernameLoginPresenterImpl extends BasePresenter<UsernameLoginModel
             public void onSuccess(UNameLoginInfo o, int code) {
                 try {
                     if (new EntityVerify(o).verify()) {
-                        // Builds Users from the response. subId comes from the first notice entry.
-                        // An empty notice list throws, and the catch below swallows it, so nothing
-                        // is saved and loginSuccess is not called.
+                        // Builds Users from the response. subId comes from the first notice entry,
+                        // null when the notice list is empty or missing.
                         Users user = new Users();
                         UNameLoginInfo.DataBean data = o.getData();
                         user.setUid(data.getUid());
-                        user.setSubId(data.getNotice().get(0).getId());
+                        user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
                         user.setUserName(data.getUser_name());
                         user.setNickName(data.getNick_name());
                         user.setAuthToken(data.getAuth_token());
@@ -101,6 +100,7 @@ public class UsernameLoginPresenterImpl extends BasePresenter<UsernameLoginModel
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFail(e, code);
                 }
             }
 

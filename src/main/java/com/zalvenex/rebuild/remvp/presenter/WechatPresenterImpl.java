@@ -122,10 +122,9 @@ public class WechatPresenterImpl extends BasePresenter<WechatModelImpl, WechatVi
                                         Users user = new Users();
                                         UserThirdLoginInfo.DataBean data = o.getData();
                                         user.setUid(data.getUid());
-                                        // As in username login, an empty notice list throws here.
-                                        // The catch below swallows it, so nothing is saved and
-                                        // onWxLoginSuccess is not called.
-                                        user.setSubId(data.getNotice().get(0).getId());
+                                        // As in username login, an empty or missing notice list
+                                        // leaves the sub id null.
+                                        user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
                                         user.setUserName(data.getUser_name());
                                         user.setNickName(data.getNick_name());
                                         user.setAuthToken(data.getAuth_token());
@@ -147,6 +146,7 @@ public class WechatPresenterImpl extends BasePresenter<WechatModelImpl, WechatVi
                                         getView().loadDataSuccess(o, "/userThirdPartyLogin", code);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        onFail(e, code);
                                     }
                                 }
                             }
