@@ -83,14 +83,11 @@ public class UserProtocolActivity extends WebkitActivity {
             }
         }
 
-        @JavascriptInterface
-        public boolean canGoForward() {
-            FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return getWebView().canGoForward();
-                }
-            });
+        /**
+         * The WebView answers only on its UI thread; the script's bridge thread waits there for it.
+         */
+        private boolean onUiThread(Callable<Boolean> question) {
+            FutureTask<Boolean> task = new FutureTask<Boolean>(question);
             runOnUiThread(task);
             try {
                 return task.get();
@@ -100,19 +97,23 @@ public class UserProtocolActivity extends WebkitActivity {
         }
 
         @JavascriptInterface
+        public boolean canGoForward() {
+            return onUiThread(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return getWebView().canGoForward();
+                }
+            });
+        }
+
+        @JavascriptInterface
         public boolean canGoBack() {
-            FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
+            return onUiThread(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     return getWebView().canGoBack();
                 }
             });
-            runOnUiThread(task);
-            try {
-                return task.get();
-            } catch (Exception e) {
-                return false;
-            }
         }
 
         @JavascriptInterface
