@@ -108,6 +108,11 @@ public class LoginData {
         this.notice = notice;
     }
 
+    /** The id of the first notice, or null when the reply carries none. */
+    public String getFirstNoticeId() {
+        return notice == null || notice.isEmpty() ? null : notice.get(0).getId();
+    }
+
     public static class NoticeBean {
 
         private String id;

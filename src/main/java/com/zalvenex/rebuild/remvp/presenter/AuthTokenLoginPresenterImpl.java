@@ -83,7 +83,7 @@ public class AuthTokenLoginPresenterImpl extends BasePresenter<AuthTokenLoginMod
                         NouserloginInfo.DataBean data = nouserloginInfo.getData();
                         userInfo.setUid(data.getUid());
                         // An empty or missing notice list leaves the sub id null.
-                        userInfo.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
+                        userInfo.setSubId(data.getFirstNoticeId());
                         userInfo.setUserName(data.getUser_name());
                         userInfo.setNickName(data.getNick_name());
                         userInfo.setAuthToken(data.getAuth_token());

@@ -56,7 +56,7 @@ public class FastPresenterImpl extends BasePresenter<FastModelImpl, FastView> im
                     FastRegisterInfo.DataBean data = fastRegInfo.getData();
                     user.setUid(data.getUid());
                     // An empty or missing notice list leaves the sub id null.
-                    user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
+                    user.setSubId(data.getFirstNoticeId());
                     user.setUserName(data.getUser_name());
                     user.setNickName(data.getNick_name());
                     user.setAuthToken(data.getAuth_token());

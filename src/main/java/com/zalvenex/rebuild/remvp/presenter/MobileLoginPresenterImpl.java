@@ -96,7 +96,7 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
                     MobileLoginInfo.DataBean data = response.getData();
                     users.setUid(data.getUid());
                     // Only the first notice id is kept; an empty or missing notice list leaves it null.
-                    users.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
+                    users.setSubId(data.getFirstNoticeId());
                     users.setUserName(data.getUser_name());
                     users.setNickName(data.getNick_name());
                     users.setAuthToken(data.getAuth_token());

@@ -56,7 +56,7 @@ public class RegistPresenterImpl extends BasePresenter<RegistModelImpl, RegistVi
                         user.setUid(data.getUid());
                         // Takes the id of the first notice entry, null when the notice list is
                         // empty or missing.
-                        user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
+                        user.setSubId(data.getFirstNoticeId());
                         user.setUserName(data.getUser_name());
                         user.setNickName(data.getNick_name());
                         user.setAuthToken(data.getAuth_token());

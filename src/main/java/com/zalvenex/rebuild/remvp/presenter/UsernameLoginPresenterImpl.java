@@ -75,7 +75,7 @@ public class UsernameLoginPresenterImpl extends BasePresenter<UsernameLoginModel
                         Users user = new Users();
                         UNameLoginInfo.DataBean data = o.getData();
                         user.setUid(data.getUid());
-                        user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
+                        user.setSubId(data.getFirstNoticeId());
                         user.setUserName(data.getUser_name());
                         user.setNickName(data.getNick_name());
                         user.setAuthToken(data.getAuth_token());

@@ -124,7 +124,7 @@ public class WechatPresenterImpl extends BasePresenter<WechatModelImpl, WechatVi
                                         user.setUid(data.getUid());
                                         // As in username login, an empty or missing notice list
                                         // leaves the sub id null.
-                                        user.setSubId(data.getNotice() == null || data.getNotice().isEmpty() ? null : data.getNotice().get(0).getId());
+                                        user.setSubId(data.getFirstNoticeId());
                                         user.setUserName(data.getUser_name());
                                         user.setNickName(data.getNick_name());
                                         user.setAuthToken(data.getAuth_token());
