@@ -60,31 +60,31 @@ public class WrapPModelBrige<T> {
 
     private void parseString(T jsResponse) {
         if (!TextUtils.isEmpty(jsResponse.toString())) {
-            JSONObject obj;
+            JSONObject json;
             try {
-                obj = new JSONObject(jsResponse.toString());
+                json = new JSONObject(jsResponse.toString());
                 // status is checked before code. A JSON object with neither key gets no onSuccess
                 // or onFail, only onComplete.
-                if (obj.has("status")) {
-                    int status = obj.optInt("status");
+                if (json.has("status")) {
+                    int status = json.optInt("status");
                     // Status 1 means success and is reported as 20001, one above SUCCESS_CODE.
                     if (status == 1) {
                         mBridge.onSuccess(jsResponse, 20001);
                     } else {
-                        if (obj.has("msg")) {
+                        if (json.has("msg")) {
                             // The message is passed through ErroConvert together with the status.
-                            mBridge.onFail(new Throwable(new ErroConvert(status, obj.getString("msg")).mergeMessage()), PModelBridge.FAIL_CODE);
+                            mBridge.onFail(new Throwable(new ErroConvert(status, json.getString("msg")).mergeMessage()), PModelBridge.FAIL_CODE);
                         } else {
                             mBridge.onFail(new Throwable("错误,并且未发现msg1-1"), PModelBridge.FAIL_CODE);
                         }
                     }
-                } else if (obj.has("code")) {
+                } else if (json.has("code")) {
                     // Used only when there is no status: code 200 (HTTP_OK) means success.
-                    if (obj.optInt("code") == HttpURLConnection.HTTP_OK) {
+                    if (json.optInt("code") == HttpURLConnection.HTTP_OK) {
                         mBridge.onSuccess(jsResponse, 20001);
                     } else {
-                        if (obj.has("msg")) {
-                            mBridge.onFail(new Throwable(obj.getString("msg")), PModelBridge.FAIL_CODE);
+                        if (json.has("msg")) {
+                            mBridge.onFail(new Throwable(json.getString("msg")), PModelBridge.FAIL_CODE);
                         } else {
                             mBridge.onFail(new Throwable("错误,并且未发现msg1-2"), PModelBridge.FAIL_CODE);
                         }
@@ -119,21 +119,21 @@ public class WrapPModelBrige<T> {
                 status.setAccessible(true);
                 // The unboxing cast needs an int or Integer value. A null or other type throws,
                 // and the value is then treated as if status were absent.
-                int m = (int) status.get(t);
+                int statusValue = (int) status.get(t);
                 read = true;
-                if (m == 1) {
+                if (statusValue == 1) {
                     mBridge.onSuccess(t, PModelBridge.SUCCESS_CODE);
                 } else {
                     Field msg = declaredField(t, "message");
                     if (msg != null) {
                         msg.setAccessible(true);
-                        String s = (String) msg.get(t);
+                        String message = (String) msg.get(t);
                         // Statuses 4001, 4002 and 1001 replace the message with a re-login prompt.
                         // The status itself becomes the failure code.
-                        s = processSpecialStatus(m, s);
-                        mBridge.onFail(new Throwable(s), m);
+                        message = processSpecialStatus(statusValue, message);
+                        mBridge.onFail(new Throwable(message), statusValue);
                     } else {
-                        mBridge.onFail(new Throwable("错误,并且未发现message2-1"), m);
+                        mBridge.onFail(new Throwable("错误,并且未发现message2-1"), statusValue);
                     }
                 }
             }
@@ -157,18 +157,18 @@ public class WrapPModelBrige<T> {
                 status = t.getClass().getDeclaredField("code");
                 if (status != null) {
                     status.setAccessible(true);
-                    int m = (int) status.get(t);
+                    int codeValue = (int) status.get(t);
                     read = true;
-                    if (m == HttpURLConnection.HTTP_OK) {
+                    if (codeValue == HttpURLConnection.HTTP_OK) {
                         mBridge.onSuccess(t, 20000);
                     } else {
                         Field msg = declaredField(t, "message");
                         if (msg != null) {
                             msg.setAccessible(true);
-                            String s = (String) msg.get(t);
-                            mBridge.onFail(new Throwable(s), m);
+                            String message = (String) msg.get(t);
+                            mBridge.onFail(new Throwable(message), codeValue);
                         } else {
-                            mBridge.onFail(new Throwable("错误,并且未发现message2-2"), m);
+                            mBridge.onFail(new Throwable("错误,并且未发现message2-2"), codeValue);
                         }
                     }
                 }
@@ -204,10 +204,10 @@ public class WrapPModelBrige<T> {
         }
     }
 
-    private String processSpecialStatus(int m, String s) {
-        if (m == 4001 || m == 4002 || m==1001) {
+    private String processSpecialStatus(int status, String message) {
+        if (status == 4001 || status == 4002 || status==1001) {
             return "请重新登录";
         }
-        return s;
+        return message;
     }
 }

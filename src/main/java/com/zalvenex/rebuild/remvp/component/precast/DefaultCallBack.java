@@ -20,8 +20,8 @@ public class DefaultCallBack<T> implements Callback<T> {
      * Replaces the bridge, for example when the constructor received null, and returns this for
      * chaining.
      */
-    public Callback<T> setInject(WrapPModelBrige brigeStr) {
-        mInject = brigeStr;
+    public Callback<T> setInject(WrapPModelBrige inject) {
+        mInject = inject;
         return this;
     }
 
