@@ -160,7 +160,7 @@ public class WrapPModelBrige<T> {
                     int codeValue = (int) status.get(t);
                     read = true;
                     if (codeValue == HttpURLConnection.HTTP_OK) {
-                        mBridge.onSuccess(t, 20000);
+                        mBridge.onSuccess(t, PModelBridge.SUCCESS_CODE);
                     } else {
                         Field msg = declaredField(t, "message");
                         if (msg != null) {

@@ -11,6 +11,7 @@ import com.zalvenex.rebuild.remvp.component.PModelBridge;
 import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.rebuild.remvp.component.precast.CompositeDestorySupervisor;
 import com.zalvenex.rebuild.remvp.component.precast.DefaultCallBack;
+import com.zalvenex.sdk.api.LoginCallback;
 import com.zalvenex.sdk.loginpart.data.LoginedInfo;
 
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public class AuthTokenLoginModelImpl extends BaseModel<ApiService>
     @Override
     public void loginNext() {
         try {
-            getAppData().getLoginModel().loginByAgeVerify(20000, new JSONObject
+            getAppData().getLoginModel().loginByAgeVerify(LoginCallback.SUCCESS, new JSONObject
                     (getAppData().getUserData().getSourceData()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.rebuild.remvp.component.precast.CompositeDestorySupervisor;
 import com.zalvenex.rebuild.remvp.component.precast.DefaultCallBack;
 import com.zalvenex.rebuild.remvp.util.EntityVerify;
+import com.zalvenex.sdk.api.LoginCallback;
 import com.zalvenex.sdk.db.AccountTranslator;
 import com.zalvenex.sdk.tools.utils.AccountCaptureTools;
 import com.zalvenex.sdk.tools.utils.fileutil.WriteLog;
@@ -107,7 +108,7 @@ public class FastModelImpl extends BaseModel<ApiService>
                         copyField(uNameLoginInfo,info);
                         // Reports the cached info, now carrying this login's tokens, with result
                         // code 20000 regardless of resultCode.
-                        bridge.onSuccess(info, 20000);
+                        bridge.onSuccess(info, PModelBridge.SUCCESS_CODE);
                         bridge.onComplete();
                     }
 
@@ -190,7 +191,7 @@ public class FastModelImpl extends BaseModel<ApiService>
         try {
             // Continues login from the stored user's source JSON; any failure here is only
             // printed.
-            getAppData().getLoginModel().loginByAgeVerify(20000, new JSONObject(getAppData().getUserData().getSourceData()));
+            getAppData().getLoginModel().loginByAgeVerify(LoginCallback.SUCCESS, new JSONObject(getAppData().getUserData().getSourceData()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,6 +12,7 @@ import com.zalvenex.rebuild.remvp.component.PModelBridge;
 import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.rebuild.remvp.component.precast.CompositeDestorySupervisor;
 import com.zalvenex.rebuild.remvp.component.precast.DefaultCallBack;
+import com.zalvenex.sdk.api.LoginCallback;
 
 import org.json.JSONObject;
 
@@ -65,7 +66,7 @@ public class MobileLoginModelImpl extends BaseModel<ApiService> implements Mobil
         try {
             // Any failure is only printed, including source data that is not valid JSON, and the
             // caller gets no signal.
-            getAppData().getLoginModel().loginByAgeVerify(20000,new JSONObject(
+            getAppData().getLoginModel().loginByAgeVerify(LoginCallback.SUCCESS,new JSONObject(
                     getAppData().getUserData().getSourceData()));
         } catch (Exception e) {
             e.printStackTrace();

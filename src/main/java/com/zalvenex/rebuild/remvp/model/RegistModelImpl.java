@@ -10,6 +10,7 @@ import com.zalvenex.rebuild.remvp.component.PModelBridge;
 import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.rebuild.remvp.component.precast.CompositeDestorySupervisor;
 import com.zalvenex.rebuild.remvp.component.precast.DefaultCallBack;
+import com.zalvenex.sdk.api.LoginCallback;
 
 import org.json.JSONObject;
 
@@ -48,7 +49,7 @@ public class RegistModelImpl extends BaseModel<ApiService> implements RegistMode
         try {
             // Same as the mobile login path: failures, including source data that is not JSON, are
             // only printed.
-            getAppData().getLoginModel().loginByAgeVerify(20000,new JSONObject(
+            getAppData().getLoginModel().loginByAgeVerify(LoginCallback.SUCCESS,new JSONObject(
                     getAppData().getUserData().getSourceData()));
         } catch (Exception e) {
             e.printStackTrace();

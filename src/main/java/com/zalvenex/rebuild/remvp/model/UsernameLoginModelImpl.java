@@ -11,6 +11,7 @@ import com.zalvenex.rebuild.remvp.component.PModelBridge;
 import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.rebuild.remvp.component.precast.CompositeDestorySupervisor;
 import com.zalvenex.rebuild.remvp.component.precast.DefaultCallBack;
+import com.zalvenex.sdk.api.LoginCallback;
 
 import org.json.JSONObject;
 
@@ -42,7 +43,7 @@ public class UsernameLoginModelImpl extends BaseModel<ApiService> implements
             // Rebuilds the saved login response as JSON before continuing. Any failure is only
             // printed, including missing or unparsable source data, so the login does not continue
             // and the caller is not told.
-            getAppData().getLoginModel().loginByAgeVerify(20000, new JSONObject
+            getAppData().getLoginModel().loginByAgeVerify(LoginCallback.SUCCESS, new JSONObject
                     (getAppData().getUserData().getSourceData()));
         }catch (Exception e){
             e.printStackTrace();

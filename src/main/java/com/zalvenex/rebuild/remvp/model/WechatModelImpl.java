@@ -11,6 +11,7 @@ import com.zalvenex.rebuild.remvp.component.PModelBridge;
 import com.zalvenex.rebuild.remvp.component.WrapPModelBrige;
 import com.zalvenex.rebuild.remvp.component.precast.CompositeDestorySupervisor;
 import com.zalvenex.rebuild.remvp.component.precast.DefaultCallBack;
+import com.zalvenex.sdk.api.LoginCallback;
 
 import org.json.JSONObject;
 
@@ -46,7 +47,7 @@ public class WechatModelImpl extends BaseModel<ApiService> implements WechatMode
         try {
             // Parses the saved source data as JSON. Any failure is only printed, so login does not
             // continue and no error reaches the caller.
-            getAppData().getLoginModel().loginByAgeVerify(20000, new JSONObject
+            getAppData().getLoginModel().loginByAgeVerify(LoginCallback.SUCCESS, new JSONObject
                     (getAppData().getUserData().getSourceData()));
         }catch (Exception e){
             e.printStackTrace();

@@ -19,6 +19,7 @@ import com.zalvenex.rebuild.remvp.model.MainPayModelImpl;
 import com.zalvenex.rebuild.remvp.util.EntityVerify;
 import com.zalvenex.rebuild.remvp.view.MainPayView;
 import com.zalvenex.sdk.RobustUtils;
+import com.zalvenex.sdk.api.PayCallback;
 import com.zalvenex.sdk.common.ui.realname.RealNameRemindActivity;
 import com.zalvenex.sdk.paypart.data.PayInfo;
 import com.zalvenex.sdk.paypart.wallet.WalletPayApi;
@@ -161,12 +162,12 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                     if(isCorrect){
                         JSONObject resultData = new JSONObject();
                         resultData.put("resultData",new Gson().toJson(response));
-                        getModel().getAppData().getPayModel().payComplete(10000, resultData);
+                        getModel().getAppData().getPayModel().payComplete(PayCallback.SUCCESS, resultData);
                         getView().loadDataSuccess(response, "/burse/pay/0", what);
                     }else {
                         JSONObject resultData = new JSONObject();
                         resultData.put("message",response.getMessage());
-                        getModel().getAppData().getPayModel().payComplete(10001, resultData);
+                        getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, resultData);
                     }
                     getView().finish();
                 }catch (Exception e){
@@ -182,7 +183,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                     // String.valueOf turns a null message into the text "null", so the "message"
                     // key is always present.
                     resultData.put("message",String.valueOf(t.getMessage()));
-                    getModel().getAppData().getPayModel().payComplete(10001, resultData);
+                    getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, resultData);
                     getView().finish();
                 }catch (Exception e){
                     e.printStackTrace();
@@ -281,7 +282,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                         public void payFaile(String s) {
                             // Reports 10001 with an empty object and leaves the screen open.
                             // dlPayResult closes it.
-                            getModel().getAppData().getPayModel().payComplete(10001, new JSONObject());
+                            getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, new JSONObject());
                         }
 
                         /**
@@ -298,16 +299,16 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                                 // to 10002. Any other value reports nothing, but the screen still
                                 // closes.
                                 if("-1".equals(s)){
-                                    getModel().getAppData().getPayModel().payComplete(10001, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, resultData);
                                 }
                                 if("0".equals(s)){
-                                    getModel().getAppData().getPayModel().payComplete(10000, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.SUCCESS, resultData);
                                 }
                                 if("1".equals(s)){
-                                    getModel().getAppData().getPayModel().payComplete(10003, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.CANCEL, resultData);
                                 }
                                 if("2".equals(s)){
-                                    getModel().getAppData().getPayModel().payComplete(10002, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.WAIT, resultData);
                                 }
                                 getView().finish();
                             }catch (Exception e){

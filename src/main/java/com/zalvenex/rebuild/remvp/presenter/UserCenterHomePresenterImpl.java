@@ -24,6 +24,7 @@ import com.zalvenex.rebuild.remvp.util.EntityVerify;
 import com.zalvenex.rebuild.remvp.util.ErroConvert;
 import com.zalvenex.rebuild.remvp.view.UserCenterHomeView;
 import com.zalvenex.rebuild.utils.KillAppUtil;
+import com.zalvenex.sdk.api.PayCallback;
 import com.zalvenex.sdk.common.ui.realname.RealNameRemindActivity;
 import com.zalvenex.sdk.common.view.LoginOutDialogView;
 import com.zalvenex.sdk.loginpart.ui.activity.TransactionRecordLayoutActivity;
@@ -243,7 +244,7 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
                         @Override
                         public void payFaile(String s) {
                             // 支付失败回调
-                            getModel().getAppData().getPayModel().payComplete(10001, new JSONObject());
+                            getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, new JSONObject());
                         }
 
                         @Override
@@ -259,16 +260,16 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
                                 // 10000, "1" to 10003, "2" to 10002. Any other value reports
                                 // nothing. payFaile also reports 10001, but with an empty object.
                                 if ("-1".equals(s)) {
-                                    getModel().getAppData().getPayModel().payComplete(10001, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, resultData);
                                 }
                                 if ("0".equals(s)) {
-                                    getModel().getAppData().getPayModel().payComplete(10000, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.SUCCESS, resultData);
                                 }
                                 if ("1".equals(s)) {
-                                    getModel().getAppData().getPayModel().payComplete(10003, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.CANCEL, resultData);
                                 }
                                 if ("2".equals(s)) {
-                                    getModel().getAppData().getPayModel().payComplete(10002, resultData);
+                                    getModel().getAppData().getPayModel().payComplete(PayCallback.WAIT, resultData);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
