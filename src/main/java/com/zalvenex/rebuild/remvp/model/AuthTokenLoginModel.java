@@ -11,7 +11,7 @@ public interface AuthTokenLoginModel {
     /**
      * Guest login request; the outcome is delivered through modelBridge.
      */
-    void nouserLogin(String serviceId,String platFormType,PModelBridge<NouserloginInfo> modelBridge);
+    void nouserLogin(String serviceId,String authToken,PModelBridge<NouserloginInfo> modelBridge);
 
     void loginNext();
 

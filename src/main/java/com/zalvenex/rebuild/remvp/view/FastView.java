@@ -7,9 +7,9 @@ import com.zalvenex.rebuild.remvp.base.impl.UIBaseView;
 
 public interface FastView extends IBaseView,UIBaseView{
 
-    void onFastLoginTitles(boolean enable, String str);
+    void onFastLoginTitles(boolean isSuccess, String title);
 
-    void onCountTimerChangeText(String str);
+    void onCountTimerChangeText(String text);
 
     void setAccount(String account);
 

@@ -12,10 +12,10 @@ public interface MainPayView  extends IBaseView, UIBaseView {
 
     /**
      *
-     * @param isNeedToRecharg 是否需要充值
-     * @param sum 所需要充值的金额
+     * @param isEnable 支付按钮是否可用
+     * @param text 支付按钮的文字
      */
-    void payEnable(boolean isNeedToRecharg,String sum);
+    void payEnable(boolean isEnable,String text);
 
     void setBalanceText(String text);
 
