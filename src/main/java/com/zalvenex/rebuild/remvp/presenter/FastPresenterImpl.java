@@ -68,8 +68,7 @@ public class FastPresenterImpl extends BasePresenter<FastModelImpl, FastView> im
                     user.setNecessaryNonageVerify(data.isNonage_switch());
                     user.setExtraPassword(data.getPassword());
                     // Stores the whole response as JSON alongside the picked-out fields.
-                    String soruceJson = new Gson().toJson(fastRegInfo);
-                    user.setSourceData(soruceJson);
+                    user.setSourceData(new Gson().toJson(fastRegInfo));
 
                     // The user is persisted before anything is shown, so a later failure in this
                     // block still leaves the account saved.

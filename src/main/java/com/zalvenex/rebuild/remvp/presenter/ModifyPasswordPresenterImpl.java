@@ -123,8 +123,7 @@ public class ModifyPasswordPresenterImpl extends BasePresenter<ModifyPasswordMod
      * @return
      */
     private String obainInfoCache() {
-        String s = AccountTranslator.getFastRegUserData("fast_reg_lasting_key");
-        return s;
+        return AccountTranslator.getFastRegUserData("fast_reg_lasting_key");
     }
 
     /**

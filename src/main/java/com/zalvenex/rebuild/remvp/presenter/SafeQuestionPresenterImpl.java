@@ -101,8 +101,7 @@ public class SafeQuestionPresenterImpl extends BasePresenter<SafeQuestionModelIm
      * True only when both strings are non-null and non-empty.
      */
     private boolean checkRuluer(String question, String answer) {
-        boolean ruluer = !TextUtils.isEmpty(question) && !TextUtils.isEmpty(answer);
-        return ruluer;
+        return !TextUtils.isEmpty(question) && !TextUtils.isEmpty(answer);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
             String userField = "0";
             String channelCode = "";
             String deviceDetail = "102";
-            ((UserCenterHomeModelImpl) getModel()).reCharge(accessToken, uid, amount, "0", prodDesc, productName, appKey
+            getModel().reCharge(accessToken, uid, amount, "0", prodDesc, productName, appKey
                     , privateField, userField, channelCode, deviceDetail, new PModelBridge<BursePayInfo>() {
                 @Override
                 public void onStart() {
@@ -309,8 +309,8 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); //获取对话框当前的参数值
         // The window is sized to the display's full width and height, matching the MATCH_PARENT
         // content.
-        p.width = (int) (d.getWidth());  //宽度设置为屏幕的
-        p.height = (int) (d.getHeight());  //高度设置为屏幕的
+        p.width = d.getWidth();  //宽度设置为屏幕的
+        p.height = d.getHeight();  //高度设置为屏幕的
         dialog.getWindow().setAttributes(p);     //设置生效
         dialog.show();
     }
