@@ -134,7 +134,7 @@ public class UserRealModelImpl extends BaseModel<ApiService> implements UserReal
                             }).subscribeOn(Schedulers.io())
                             .flatMap(new Func1<Long, Observable<PollRealInfo>>() {
                                 @Override
-                                public Observable<PollRealInfo> call(Long aLong) {
+                                public Observable<PollRealInfo> call(Long tick) {
                                     // Each tick fires a new request without waiting for the
                                     // previous one. Responses can overlap when a request takes
                                     // longer than 3 s.

@@ -57,7 +57,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                 }
 
                 @Override
-                public void onSuccess(BalanceInfo response, int what) {
+                public void onSuccess(BalanceInfo response, int resultCode) {
                     try {
                         EntityVerify entityVerify = new EntityVerify(response);
                         boolean isCorrect = entityVerify.verify();
@@ -73,8 +73,8 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                 }
 
                 @Override
-                public void onFail(Throwable t, int what) {
-                    getView().loadDataError(t, "/balance/info/", what);
+                public void onFail(Throwable t, int resultCode) {
+                    getView().loadDataError(t, "/balance/info/", resultCode);
                 }
 
                 @Override
@@ -155,7 +155,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
             }
 
             @Override
-            public void onSuccess(BalanceBursePayInfo response, int what) {
+            public void onSuccess(BalanceBursePayInfo response, int resultCode) {
                 try {
                     EntityVerify entityVerify = new EntityVerify(response);
                     boolean isCorrect = entityVerify.verify();
@@ -163,7 +163,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                         JSONObject resultData = new JSONObject();
                         resultData.put("resultData",new Gson().toJson(response));
                         getModel().getAppData().getPayModel().payComplete(PayCallback.SUCCESS, resultData);
-                        getView().loadDataSuccess(response, "/burse/pay/0", what);
+                        getView().loadDataSuccess(response, "/burse/pay/0", resultCode);
                     }else {
                         JSONObject resultData = new JSONObject();
                         resultData.put("message",response.getMessage());
@@ -176,8 +176,8 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
             }
 
             @Override
-            public void onFail(Throwable t, int what) {
-                getView().loadDataError(t, "/burse/pay/", what);
+            public void onFail(Throwable t, int resultCode) {
+                getView().loadDataError(t, "/burse/pay/", resultCode);
                 try{
                     JSONObject resultData = new JSONObject();
                     // String.valueOf turns a null message into the text "null", so the "message"
@@ -210,7 +210,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
             }
 
             @Override
-            public void onSuccess(BursePayInfo response, int what) {
+            public void onSuccess(BursePayInfo response, int resultCode) {
                 try {
                     EntityVerify entityVerify = new EntityVerify(response);
                     boolean isCorrect = entityVerify.verify();
@@ -228,8 +228,8 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
             }
 
             @Override
-            public void onFail(Throwable t, int what) {
-                getView().loadDataError(t, "/burse/pay/", what);
+            public void onFail(Throwable t, int resultCode) {
+                getView().loadDataError(t, "/burse/pay/", resultCode);
             }
 
             @Override
@@ -279,7 +279,7 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
                     payInfo.getAmount(), appId, payInfo.getSubject(), mchntOrderNo, notifyUrl,payInfo.getSubject(), appKey, new CHCallBack() {
 
                         @Override
-                        public void payFaile(String s) {
+                        public void payFaile(String message) {
                             // Reports 10001 with an empty object and leaves the screen open.
                             // dlPayResult closes it.
                             getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, new JSONObject());
@@ -287,27 +287,27 @@ public class MainPayPresenterImpl extends BasePresenter<MainPayModelImpl,MainPay
 
                         /**
                          * 将钱包SDK返回的结果转换为支付结果
-                         * @param s
+                         * @param result
                          */
                         @Override
-                        public void dlPayResult(String s) {
-                            Log.e("dlPay", "s:" + s );
+                        public void dlPayResult(String result) {
+                            Log.e("dlPay", "s:" + result );
                             try {
                                 JSONObject resultData = new JSONObject();
-                                resultData.put("resultData", s);
+                                resultData.put("resultData", result);
                                 // The mapping is "-1" to 10001, "0" to 10000, "1" to 10003 and "2"
                                 // to 10002. Any other value reports nothing, but the screen still
                                 // closes.
-                                if("-1".equals(s)){
+                                if("-1".equals(result)){
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, resultData);
                                 }
-                                if("0".equals(s)){
+                                if("0".equals(result)){
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.SUCCESS, resultData);
                                 }
-                                if("1".equals(s)){
+                                if("1".equals(result)){
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.CANCEL, resultData);
                                 }
-                                if("2".equals(s)){
+                                if("2".equals(result)){
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.WAIT, resultData);
                                 }
                                 getView().finish();

@@ -56,21 +56,21 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
             }
 
             @Override
-            public void onSuccess(SmsVerifyInfo response, int what) {
+            public void onSuccess(SmsVerifyInfo response, int resultCode) {
                 boolean isCorrect = new EntityVerify(response).verify();
                 if(isCorrect){
                     // The send button is disabled only after a verified response. A failed request
                     // enables it again. An unverified response leaves it as it was.
                     getView().sendSmsEnable(false);
                     startCountTimer();
-                    getView().loadDataSuccess(response, "/smsVerify", what);
+                    getView().loadDataSuccess(response, "/smsVerify", resultCode);
                 }
             }
 
             @Override
-            public void onFail(Throwable t, int what) {
+            public void onFail(Throwable t, int resultCode) {
                 getView().sendSmsEnable(true);
-                getView().loadDataError(t, "/smsVerify", what);
+                getView().loadDataError(t, "/smsVerify", resultCode);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
             }
 
             @Override
-            public void onSuccess(MobileLoginInfo response, int what) {
+            public void onSuccess(MobileLoginInfo response, int resultCode) {
                 boolean isCorrect = new EntityVerify(response).verify();
                 if(isCorrect){
                     Users users = new Users();
@@ -118,8 +118,8 @@ public class MobileLoginPresenterImpl extends BasePresenter<MobileLoginModelImpl
             }
 
             @Override
-            public void onFail(Throwable t, int what) {
-                getView().loadDataError(t, "/mobileLogin", what);
+            public void onFail(Throwable t, int resultCode) {
+                getView().loadDataError(t, "/mobileLogin", resultCode);
             }
 
             @Override

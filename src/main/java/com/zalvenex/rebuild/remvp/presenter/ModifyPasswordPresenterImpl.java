@@ -48,12 +48,12 @@ public class ModifyPasswordPresenterImpl extends BasePresenter<ModifyPasswordMod
                 }
 
                 @Override
-                public void onSuccess(ModifyPwdInfo response, int what) {
+                public void onSuccess(ModifyPwdInfo response, int resultCode) {
                     EntityVerify entityVerify = new EntityVerify(response);
                     boolean isCorrect = entityVerify.verify();
                     if (isCorrect) {
                         getView().onModifyPasswordSuccess(response);
-                        getView().loadDataSuccess(response, "/modifyPwd", what);
+                        getView().loadDataSuccess(response, "/modifyPwd", resultCode);
                         String auth_token = response.getData().getAuth_token();
                         // The server returns a new auth token. It replaces the one held in
                         // UsersData, and then all saved login data is cleared.
@@ -66,8 +66,8 @@ public class ModifyPasswordPresenterImpl extends BasePresenter<ModifyPasswordMod
                 }
 
                 @Override
-                public void onFail(Throwable t, int what) {
-                    getView().loadDataError(t, "/modifyPwd", what);
+                public void onFail(Throwable t, int resultCode) {
+                    getView().loadDataError(t, "/modifyPwd", resultCode);
                 }
 
                 @Override

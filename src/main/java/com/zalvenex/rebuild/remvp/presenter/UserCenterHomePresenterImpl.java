@@ -242,33 +242,33 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
                     notifyURL, product_describe, public_key, new CHCallBack() {
                         // 回调接口   自定义
                         @Override
-                        public void payFaile(String s) {
+                        public void payFaile(String message) {
                             // 支付失败回调
                             getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, new JSONObject());
                         }
 
                         @Override
-                        public void dlPayResult(String s) {
-                            Log.e("dlPay", "s:" + s);
+                        public void dlPayResult(String result) {
+                            Log.e("dlPay", "s:" + result);
                             // 处理结果  result -1 支付失败   0 支付成功
                             try {
                                 // The raw result string is wrapped under "resultData" for every
                                 // mapped code.
                                 JSONObject resultData = new JSONObject();
-                                resultData.put("resultData", s);
+                                resultData.put("resultData", result);
                                 // Maps the result string to a pay code: "-1" to 10001, "0" to
                                 // 10000, "1" to 10003, "2" to 10002. Any other value reports
                                 // nothing. payFaile also reports 10001, but with an empty object.
-                                if ("-1".equals(s)) {
+                                if ("-1".equals(result)) {
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.FAIL, resultData);
                                 }
-                                if ("0".equals(s)) {
+                                if ("0".equals(result)) {
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.SUCCESS, resultData);
                                 }
-                                if ("1".equals(s)) {
+                                if ("1".equals(result)) {
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.CANCEL, resultData);
                                 }
-                                if ("2".equals(s)) {
+                                if ("2".equals(result)) {
                                     getModel().getAppData().getPayModel().payComplete(PayCallback.WAIT, resultData);
                                 }
                             } catch (Exception e) {
@@ -304,14 +304,14 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
             }
         });
         //创建宽布局参数
-        WindowManager m = activity.getWindowManager();
-        Display d = m.getDefaultDisplay(); //为获取屏幕宽、高
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); //获取对话框当前的参数值
+        WindowManager windowManager = activity.getWindowManager();
+        Display display = windowManager.getDefaultDisplay(); //为获取屏幕宽、高
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes(); //获取对话框当前的参数值
         // The window is sized to the display's full width and height, matching the MATCH_PARENT
         // content.
-        p.width = d.getWidth();  //宽度设置为屏幕的
-        p.height = d.getHeight();  //高度设置为屏幕的
-        dialog.getWindow().setAttributes(p);     //设置生效
+        params.width = display.getWidth();  //宽度设置为屏幕的
+        params.height = display.getHeight();  //高度设置为屏幕的
+        dialog.getWindow().setAttributes(params);     //设置生效
         dialog.show();
     }
 

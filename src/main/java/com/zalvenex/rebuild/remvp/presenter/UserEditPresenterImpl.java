@@ -109,13 +109,13 @@ public class UserEditPresenterImpl extends BasePresenter<UserEditModelImpl, User
             }
 
             @Override
-            public void onSuccess(UserEntity o, int code) {
+            public void onSuccess(UserEntity userEntity, int code) {
                 try {
                     // An unverified entity leaves the page as it was; onComplete still cancels the
                     // progress.
-                    if (new EntityVerify(o).verify()) {
-                        getView().loadDataSuccess(o, "/userinfo", code);
-                        getModel().setUserEntity(o);
+                    if (new EntityVerify(userEntity).verify()) {
+                        getView().loadDataSuccess(userEntity, "/userinfo", code);
+                        getModel().setUserEntity(userEntity);
                         bindPageData(getModel().getUserEntity());
                     }
                 } catch (Exception e) {
@@ -154,10 +154,10 @@ public class UserEditPresenterImpl extends BasePresenter<UserEditModelImpl, User
             }
 
             @Override
-            public void onSuccess(UserAvatarInfo o, int code) {
+            public void onSuccess(UserAvatarInfo userAvatarInfo, int code) {
                 //上传头像成功之后通知界面更新
-                getView().onUploadAvatarSuccess(o);
-                getView().loadDataSuccess(o, "/userAvatar", code);
+                getView().onUploadAvatarSuccess(userAvatarInfo);
+                getView().loadDataSuccess(userAvatarInfo, "/userAvatar", code);
             }
 
             @Override
@@ -207,10 +207,10 @@ public class UserEditPresenterImpl extends BasePresenter<UserEditModelImpl, User
                 }
 
                 @Override
-                public void onSuccess(ModifyNickInfo o, int code) {
-                    if (new EntityVerify(o).verify()) {
+                public void onSuccess(ModifyNickInfo modifyNickInfo, int code) {
+                    if (new EntityVerify(modifyNickInfo).verify()) {
                         getView().toast("修改昵称成功！", "/modifyNick");
-                        getView().loadDataSuccess(o, "/modifyNick", code);
+                        getView().loadDataSuccess(modifyNickInfo, "/modifyNick", code);
                         // The view shows the name typed locally, not a value from the response,
                         // and the model entity is not updated.
                         getView().setNickName(newNickName);

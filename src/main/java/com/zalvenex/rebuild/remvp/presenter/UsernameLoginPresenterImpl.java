@@ -67,13 +67,13 @@ public class UsernameLoginPresenterImpl extends BasePresenter<UsernameLoginModel
             }
 
             @Override
-            public void onSuccess(UNameLoginInfo o, int code) {
+            public void onSuccess(UNameLoginInfo uNameLoginInfo, int code) {
                 try {
-                    if (new EntityVerify(o).verify()) {
+                    if (new EntityVerify(uNameLoginInfo).verify()) {
                         // Builds Users from the response. subId comes from the first notice entry,
                         // null when the notice list is empty or missing.
                         Users user = new Users();
-                        UNameLoginInfo.DataBean data = o.getData();
+                        UNameLoginInfo.DataBean data = uNameLoginInfo.getData();
                         user.setUid(data.getUid());
                         user.setSubId(data.getFirstNoticeId());
                         user.setUserName(data.getUser_name());
@@ -88,15 +88,15 @@ public class UsernameLoginPresenterImpl extends BasePresenter<UsernameLoginModel
                         user.setNecessaryRealVerify(data.isReal_switch());
                         user.setNecessaryNonageVerify(data.isNonage_switch());
                         // The whole response is also kept as JSON.
-                        user.setSourceData(new Gson().toJson(o));
+                        user.setSourceData(new Gson().toJson(uNameLoginInfo));
                         //用户信息保存逻辑
                         getModel().saveUserData(user);
 
                         // The user is saved before the view is told, so the view's handlers can
                         // already read it.
-                        getView().loginSuccess(o);
+                        getView().loginSuccess(uNameLoginInfo);
                         //数据回传和更新
-                        getView().loadDataSuccess(o, "/login", code);
+                        getView().loadDataSuccess(uNameLoginInfo, "/login", code);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

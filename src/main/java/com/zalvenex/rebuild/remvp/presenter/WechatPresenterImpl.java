@@ -115,12 +115,12 @@ public class WechatPresenterImpl extends BasePresenter<WechatModelImpl, WechatVi
                             }
 
                             @Override
-                            public void onSuccess(UserThirdLoginInfo o, int code) {
-                                if (new EntityVerify(o).verify()) {
+                            public void onSuccess(UserThirdLoginInfo userThirdLoginInfo, int code) {
+                                if (new EntityVerify(userThirdLoginInfo).verify()) {
                                     //用户信息保存
                                     try {
                                         Users user = new Users();
-                                        UserThirdLoginInfo.DataBean data = o.getData();
+                                        UserThirdLoginInfo.DataBean data = userThirdLoginInfo.getData();
                                         user.setUid(data.getUid());
                                         // As in username login, an empty or missing notice list
                                         // leaves the sub id null.
@@ -135,15 +135,15 @@ public class WechatPresenterImpl extends BasePresenter<WechatModelImpl, WechatVi
 
                                         user.setNecessaryRealVerify(data.isReal_switch());
                                         user.setNecessaryNonageVerify(data.isNonage_switch());
-                                        user.setSourceData(new Gson().toJson(o));
+                                        user.setSourceData(new Gson().toJson(userThirdLoginInfo));
                                         // The user is saved before the view callbacks run, so they
                                         // can read it.
                                         getModel().saveUserData(user);
 
                                         //第三方登陆视图更新回调
-                                        getView().onWxLoginSuccess(o);
+                                        getView().onWxLoginSuccess(userThirdLoginInfo);
                                         //第三方登陆数据回传更新回调
-                                        getView().loadDataSuccess(o, "/userThirdPartyLogin", code);
+                                        getView().loadDataSuccess(userThirdLoginInfo, "/userThirdPartyLogin", code);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         onFail(e, code);
