@@ -36,7 +36,7 @@ public abstract class ResponseBase<T> implements ResponseInter {
                     data = jObject.optString("data");
                     msg = jObject.optString("msg");
                 } catch (JSONException e) {
-                    setMsg(TempString.s3);
+                    setMsg(TempString.TOP_LEVEL_PARSE_ERROR);
                     e.printStackTrace();
                     // Skips parse, so getDataBean() stays null and isParseSuccessFull() stays
                     // false.
@@ -44,7 +44,7 @@ public abstract class ResponseBase<T> implements ResponseInter {
                 }
             parse(cls);
         }else{
-            setMsg(TempString.s1);
+            setMsg(TempString.SERVER_UNREACHABLE);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class ResponseBase<T> implements ResponseInter {
             }
         } catch (Exception e) {
                 parseSuccessFull = false;
-            setMsg(TempString.s2);
+            setMsg(TempString.DATA_FORMAT_ERROR);
             Log.e(TAG, e.toString());
         }
         return this;
