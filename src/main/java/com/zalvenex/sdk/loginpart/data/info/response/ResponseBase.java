@@ -21,7 +21,7 @@ public abstract class ResponseBase<T> implements ResponseInter {
     private String data = "";
     private String msg = "";
     private boolean parseSuccessFull = false;
-    private T t;
+    private T dataBean;
     private static final int DEFAULT_CODE = 200;
     public ResponseBase(String urlRsp, Class cls) {
         if (!TextUtils.isEmpty(urlRsp)) {
@@ -55,12 +55,12 @@ public abstract class ResponseBase<T> implements ResponseInter {
         parseSuccessFull = true;
         try {
             Gson gson = new Gson();
-            t = gson.fromJson(getData(), cls);
-            if (t == null) {
+            dataBean = gson.fromJson(getData(), cls);
+            if (dataBean == null) {
                 // Gson returns null for empty data, so an empty "data" still yields a fresh
                 // instance; this needs an accessible no-arg constructor, otherwise the catch below
                 // marks the parse as failed.
-                t = cls.newInstance();
+                dataBean = cls.newInstance();
             }
         } catch (Exception e) {
                 parseSuccessFull = false;
@@ -75,7 +75,7 @@ public abstract class ResponseBase<T> implements ResponseInter {
     }
 
     public T getDataBean() {
-        return t;
+        return dataBean;
     }
 
     @Override
