@@ -45,10 +45,10 @@ public class InfoClass {
     public InfoClass(Object infoBean){
         if(infoBean != null){
             int count = 0;
-            Class userInfo = infoBean.getClass();
+            Class beanClass = infoBean.getClass();
             // getMethods returns public methods only, inherited ones included, so non-public
             // getters are never read.
-            Method[] methods = userInfo.getMethods();
+            Method[] methods = beanClass.getMethods();
             for(Method method:methods){
                 try {
                     if(getUsername.equals(method.getName())) {
