@@ -97,11 +97,11 @@ public class ModifyPswActivity extends LoginPartBaseActivity<ModifyPasswordPrese
             analyticsDefaltSence(AnalyticsArrays.MODIFY_PASSWORD_CLICK[0], AnalyticsArrays.MODIFY_PASSWORD_CLICK[1]);
             // The old password is sent as typed, spaces included; the new password and its
             // confirmation are trimmed. Checking that the two match is left to the presenter.
-            String oNick = oldPassword.getText().toString();
+            String oldPwd = oldPassword.getText().toString();
             String pwd = newPassword.getText().toString().trim();
             String pwdAgin = newPasswordAgin.getText().toString().trim();
 
-            getPresenter().modifyPassword(oNick,
+            getPresenter().modifyPassword(oldPwd,
                     pwd,
                     pwdAgin);
         }
