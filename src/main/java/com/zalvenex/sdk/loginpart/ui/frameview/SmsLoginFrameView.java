@@ -26,7 +26,7 @@ import com.zalvenex.sdk.tools.utils.IdentifierUtil;
  */
 public class SmsLoginFrameView extends BaseFrameView<MobileLoginPresenterImpl> implements View.OnClickListener, MobileLoginView {
 
-    private Button bind, obainCode;
+    private Button login, obainCode;
 
     private TextView erroText;
     private TextView userProtol;
@@ -61,8 +61,8 @@ public class SmsLoginFrameView extends BaseFrameView<MobileLoginPresenterImpl> i
         obainCode = (Button) findViewById(IdentifierUtil
                 .getId("robust_button_obtain_identifying_code"));
         obainCode.setOnClickListener(this);
-        bind = (Button) findViewById(IdentifierUtil.getId("robust_button_login"));
-        bind.setOnClickListener(this);
+        login = (Button) findViewById(IdentifierUtil.getId("robust_button_login"));
+        login.setOnClickListener(this);
         userProtol = (TextView) findViewById(IdentifierUtil.getId("robust_mainlogin_tips"));
         editPhoneNumber = (RichEditText) findViewById(IdentifierUtil.getId("robust_edittext_phone_number"));
         editIdentifyingCode = (RichEditText) findViewById(IdentifierUtil.getId("robust_edittext_identifying_code"));
@@ -92,11 +92,11 @@ public class SmsLoginFrameView extends BaseFrameView<MobileLoginPresenterImpl> i
                     // Login needs the phone at exactly 11 chars and a trimmed code of at least 6.
                     // Both watchers apply this check, so whichever field was edited last decides.
                     if (editIdentifyingCode.getText().toString().trim().length() >= 6)// 验证码是6位
-                        bind.setEnabled(true);
+                        login.setEnabled(true);
                 } else {
                     // Disables sending even during a countdown.
                     obainCode.setEnabled(false);
-                    bind.setEnabled(false);
+                    login.setEnabled(false);
 
                 }
                 editPhoneNumber.setFocusStatus();
@@ -122,9 +122,9 @@ public class SmsLoginFrameView extends BaseFrameView<MobileLoginPresenterImpl> i
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() >= 6
                         && editPhoneNumber.getText().toString().length() == 11)// 验证码是6位
-                    bind.setEnabled(true);
+                    login.setEnabled(true);
                 else
-                    bind.setEnabled(false);
+                    login.setEnabled(false);
                 // Same error-hiding as the phone field, after restoring this field's focus state.
                 editIdentifyingCode.setFocusStatus();
                 RobustUtils.dismissView(getErroText());
@@ -221,7 +221,7 @@ public class SmsLoginFrameView extends BaseFrameView<MobileLoginPresenterImpl> i
 
     @Override
     public void mobileLoginEnable(boolean booleanEnable) {
-        bind.setEnabled(booleanEnable);
+        login.setEnabled(booleanEnable);
     }
 
     @Override
