@@ -56,8 +56,8 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 		mWrapSpinner = new WrapSpinner(spinner);
 		mWrapSpinner.setListSelector(DrawableUtil.fromColor(Color.TRANSPARENT));
 		// 188 dp converted to pixels for the current screen; at density 2.0 this gives 376 px.
-		int h = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 188, this.getResources().getDisplayMetrics());
-		mWrapSpinner.setHeight(h);
+		int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 188, this.getResources().getDisplayMetrics());
+		mWrapSpinner.setHeight(height);
 		displayBits.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -130,7 +130,7 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 		questionPresenter.obainSafeQuestion();
 	}
 
-	private void initializAccountAdapter() {
+	private void initializeQuestionAdapter() {
 		// Must run after questions is assigned; the adapter wraps that list.
 		mAdapter = new ArrayAdapter<String>(SafeQuestionActivity.this,android.R.layout.simple_spinner_item,questions);
 		mAdapter.setDropDownViewResource(IdentifierUtil.getLayoutId("robust_spinner_down_view"));
@@ -147,10 +147,10 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 		if (v.getId() == IdentifierUtil.getId("robust_button_complete")) {
 			//点击完成 统计相应信息
 			analyticsDefaltSence(AnalyticsArrays.COMPLETE_SAFE_QUESTION[0], AnalyticsArrays.COMPLETE_SAFE_QUESTION[1]);
-			String q = getQuestionText();
-			String a = getAnswerText();
+			String question = getQuestionText();
+			String answer = getAnswerText();
 			SafeQuestionPresenterImpl presenter=getPresenter();
-			presenter.setSafeQuestion(q,a);
+			presenter.setSafeQuestion(question,answer);
 		}
 
 	}
@@ -193,7 +193,7 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 		//问题列表
 		questions = info.getData().getQuestion_list();
 		// questions is assigned on the line above, before the adapter that wraps it is built.
-		initializAccountAdapter();
+		initializeQuestionAdapter();
 		if (questions.size()>0){
 		}
 
