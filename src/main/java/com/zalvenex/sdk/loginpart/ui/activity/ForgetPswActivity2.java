@@ -42,7 +42,7 @@ public class ForgetPswActivity2 extends LoginPartBaseActivity<ForgetPsw2Presente
 	private TextView displayBits;
 	private Spinner spinner;
 	private ArrayAdapter mAdapter;
-	private RelativeLayout rl;
+	private RelativeLayout existingAccountLayout;
 
 	private WrapSpinner mWrapSpinner;
 	private List<String> names;
@@ -54,7 +54,7 @@ public class ForgetPswActivity2 extends LoginPartBaseActivity<ForgetPsw2Presente
 		super.onCreate(savedInstanceState);
 		setContentView(IdentifierUtil.getLayoutId("robust_reset_password_layout"));
 
-		rl = (RelativeLayout) findViewById(IdentifierUtil.getId("robust_edittext_already_existing_account_layout"));
+		existingAccountLayout = (RelativeLayout) findViewById(IdentifierUtil.getId("robust_edittext_already_existing_account_layout"));
 		displayBits = (TextView) findViewById(IdentifierUtil.getId("drop_down_display_bits"));
 		spinner = (Spinner) findViewById(IdentifierUtil.getId("robust_spinner"));
 		mWrapSpinner = new WrapSpinner(spinner);
