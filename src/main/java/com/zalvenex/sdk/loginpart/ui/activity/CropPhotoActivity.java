@@ -162,19 +162,19 @@ public class CropPhotoActivity extends Activity implements View.OnClickListener,
         // bound passed to compressImageFromBitmap.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1080.0F, getResources().getDisplayMetrics());
         Log.e("bitmapsize", "size:" + size);
-        Bitmap temp = null;
+        Bitmap image = null;
         // If either side is under 300 px, the image is first resized to a 1080 by 1080 square.
         if (isTooSmall(bitmap.getHeight(), bitmap.getWidth())) {
             //压缩成方图
-            temp = BitmapUtil.resizeImage(bitmap, 1080, 1080, true);
+            image = BitmapUtil.resizeImage(bitmap, 1080, 1080, true);
         } else {
-            temp = bitmap;
+            image = bitmap;
         }
         //根据屏幕大小压缩图像
-        temp = ImageProcess.compressImageFromBitmap(temp, size, size);
+        image = ImageProcess.compressImageFromBitmap(image, size, size);
         //进一步压缩图片
-        temp = ImageProcess.compressImage(temp, 1024);
-        return temp;
+        image = ImageProcess.compressImage(image, 1024);
+        return image;
     }
 
     /**
