@@ -35,7 +35,7 @@ public class UserProtocolActivity extends WebkitActivity {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-                    showDialog();
+                    closePage();
                     return true;
                 }
                 return false;
@@ -43,7 +43,7 @@ public class UserProtocolActivity extends WebkitActivity {
         });
     }
 
-    private void showDialog() {
+    private void closePage() {
         finish();
     }
 
