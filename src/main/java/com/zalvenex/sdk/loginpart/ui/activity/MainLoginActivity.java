@@ -148,7 +148,7 @@ public class MainLoginActivity extends LoginPartBaseActivity {
             // No-op view and callback: the update check reports nothing to this screen.
             IBaseView view = new IBaseView() {
                 @Override
-                public void toast(String string, String tag) {
+                public void toast(String msg, String tag) {
 
                 }
 
@@ -163,7 +163,7 @@ public class MainLoginActivity extends LoginPartBaseActivity {
                 }
 
                 @Override
-                public void loadDataSuccess(Object obj, String tag, int code) {
+                public void loadDataSuccess(Object data, String tag, int code) {
 
                 }
 

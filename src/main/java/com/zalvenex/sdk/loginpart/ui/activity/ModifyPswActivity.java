@@ -163,8 +163,8 @@ public class ModifyPswActivity extends LoginPartBaseActivity<ModifyPasswordPrese
     }
 
     @Override
-    public void toast(String string, String tag) {
-        Toast.makeText(this,string,Toast.LENGTH_SHORT).show();
+    public void toast(String msg, String tag) {
+        Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ModifyPswActivity extends LoginPartBaseActivity<ModifyPasswordPrese
     }
 
     @Override
-    public void loadDataSuccess(Object obj, String tag, int code) {
+    public void loadDataSuccess(Object data, String tag, int code) {
 
     }
 

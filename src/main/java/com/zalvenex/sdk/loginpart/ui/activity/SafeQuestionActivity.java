@@ -206,10 +206,10 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 	}
 
 	@Override
-	public void toast(String string, String tag) {
+	public void toast(String msg, String tag) {
 
 		// Concatenating with "" shows a null message as the text "null" instead of throwing.
-		Toast.makeText(this,""+string,Toast.LENGTH_SHORT).show();
+		Toast.makeText(this,""+msg,Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 	}
 
 	@Override
-	public void loadDataSuccess(Object obj, String tag, int code) {
+	public void loadDataSuccess(Object data, String tag, int code) {
 
 	}
 

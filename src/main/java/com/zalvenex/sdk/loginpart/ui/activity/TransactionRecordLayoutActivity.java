@@ -150,7 +150,7 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
     }
 
     @Override
-    public void toast(String string, String tag) {
+    public void toast(String msg, String tag) {
 
     }
 
@@ -169,7 +169,7 @@ public class TransactionRecordLayoutActivity extends LoginPartBaseActivity<Trade
     }
 
     @Override
-    public void loadDataSuccess(Object obj, String tag, int code) {
+    public void loadDataSuccess(Object data, String tag, int code) {
 
     }
 

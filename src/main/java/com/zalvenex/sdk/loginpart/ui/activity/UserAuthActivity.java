@@ -117,7 +117,7 @@ public class UserAuthActivity extends LoginPartBaseActivity<AuthTokenLoginPresen
     }
 
     @Override
-    public void loadDataSuccess(Object object, String requestTag, int requestType) {
+    public void loadDataSuccess(Object data, String requestTag, int requestType) {
     }
 
     @Override

@@ -289,7 +289,7 @@ public class UserCenterEditInfoActivity extends LoginPartBaseActivity<UserEditPr
     }
 
     @Override
-    public void loadDataSuccess(Object object, String requestTag, int requestType) {
+    public void loadDataSuccess(Object data, String requestTag, int requestType) {
 
     }
 
