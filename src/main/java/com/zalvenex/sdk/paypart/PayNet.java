@@ -40,8 +40,7 @@ public class PayNet implements NetDataManager.PayPartNet {
     public String balanceInfoSyn(String user_id) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "balance/info/", NetMethod.GET, params);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "balance/info/", NetMethod.GET, params);
     }
 
 
@@ -52,8 +51,7 @@ public class PayNet implements NetDataManager.PayPartNet {
 
     @Override
     public String paymentListSyn() {
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "payment/list/", NetMethod.GET, null);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "payment/list/", NetMethod.GET, null);
     }
 
     @Override
@@ -121,8 +119,7 @@ public class PayNet implements NetDataManager.PayPartNet {
         params.put("subject", subject);
         params.put("amount", amount);
         params.put("extra", extra);
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "balance/pay/", NetMethod.GET, params);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "balance/pay/", NetMethod.GET, params);
     }
 
 
@@ -133,8 +130,7 @@ public class PayNet implements NetDataManager.PayPartNet {
         params.put("page_no", page_no);
         params.put("row", row);
 
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "v2/deal/list/", NetMethod.GET, params);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "v2/deal/list/", NetMethod.GET, params);
     }
 
 
@@ -148,16 +144,14 @@ public class PayNet implements NetDataManager.PayPartNet {
         params.put("subject", subject);
         params.put("extra", extra);
         params.put("type", type);
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "burse/pay/", NetMethod.GET, params);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "burse/pay/", NetMethod.GET, params);
     }
 
     @Override
     public String pollPaySyn(String orderNo) {
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "poll/pay/", NetMethod.POST, params);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "poll/pay/", NetMethod.POST, params);
     }
 
 
@@ -168,8 +162,7 @@ public class PayNet implements NetDataManager.PayPartNet {
     public String stateSwitch(String user_id) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
-        String result = mNetCoreCenter.requestSynString(SERVER_PAY_URL + "state/switch/", NetMethod.GET, params);
-        return result;
+        return mNetCoreCenter.requestSynString(SERVER_PAY_URL + "state/switch/", NetMethod.GET, params);
     }
 
 
