@@ -95,8 +95,7 @@ public abstract class LoginPartBaseActivity<P> extends Activity implements Analy
 	 * Looked up on every call; null if the current layout lacks this id.
 	 */
 	public TextView getErroText() {
-		TextView erroText = (TextView) findViewById(IdentifierUtil.getId("robust_new_password_cue_text"));
-		return erroText;
+		return (TextView) findViewById(IdentifierUtil.getId("robust_new_password_cue_text"));
 	}
 
 	@Override
@@ -148,8 +147,7 @@ public abstract class LoginPartBaseActivity<P> extends Activity implements Analy
 			dismissProgressDialog();
 			if (mPresenter != null) {
 				if (mPresenter instanceof BasePresenter) {
-					BasePresenter basePresenter = (BasePresenter) mPresenter;
-					basePresenter.onDestory();
+					((BasePresenter) mPresenter).onDestory();
 				}
 				mPresenter = null;
 			}

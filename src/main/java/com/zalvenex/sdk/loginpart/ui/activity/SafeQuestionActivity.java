@@ -125,9 +125,8 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 	 * 获取安全问题
 	 */
 	private void initData() {
-		SafeQuestionPresenterImpl questionPresenter= getPresenter();
 		// The question list arrives later through onObainQuestionSuccess.
-		questionPresenter.obainSafeQuestion();
+		getPresenter().obainSafeQuestion();
 	}
 
 	private void initializeQuestionAdapter() {
@@ -149,8 +148,7 @@ public class SafeQuestionActivity extends LoginPartBaseActivity<SafeQuestionPres
 			analyticsDefaltSence(AnalyticsArrays.COMPLETE_SAFE_QUESTION[0], AnalyticsArrays.COMPLETE_SAFE_QUESTION[1]);
 			String question = getQuestionText();
 			String answer = getAnswerText();
-			SafeQuestionPresenterImpl presenter=getPresenter();
-			presenter.setSafeQuestion(question,answer);
+			getPresenter().setSafeQuestion(question,answer);
 		}
 
 	}

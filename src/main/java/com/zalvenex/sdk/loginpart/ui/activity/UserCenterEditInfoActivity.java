@@ -1,6 +1,5 @@
 package com.zalvenex.sdk.loginpart.ui.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -165,8 +164,7 @@ public class UserCenterEditInfoActivity extends LoginPartBaseActivity<UserEditPr
     }
 
     public void showSelectPhotoWay() {
-        Dialog showProgressDialog = DialogFactory.createPhotoSelectWayDialog(this, true);
-        showProgressDialog.show();
+        DialogFactory.createPhotoSelectWayDialog(this, true).show();
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
