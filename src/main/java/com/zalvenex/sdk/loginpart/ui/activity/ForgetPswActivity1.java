@@ -48,7 +48,7 @@ public class ForgetPswActivity1 extends LoginPartBaseActivity<ForgetPsw1Presente
 		erroText = (TextView) findViewById(IdentifierUtil.getId("robust_phone_number_error_cue_text"));
 		initData();
 
-		// The watchers read getErroText(), which here returns the field set at line 49. That
+		// The watchers read getErroText(), which here returns the erroText field set above. That
 		// assignment must stay above this line. Both watchers share one error view.
 		getEdittextPhoneNumber().addTextChangedListener(new CursorTextWatcher(getErroText(), getEdittextPhoneNumber()));
 		getEdittextIdentifyingCode().addTextChangedListener(new CursorTextWatcher(getErroText(), getEdittextIdentifyingCode()));
