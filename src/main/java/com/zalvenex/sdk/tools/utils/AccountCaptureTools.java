@@ -21,12 +21,12 @@ public class AccountCaptureTools {
     private static final String TAG = AccountCaptureTools.class.getSimpleName();
 
 
-    public  void saveAccountScreenShot(final View view, String realName, String idCardCode){
+    public  void saveAccountScreenShot(final View view, String userName, String password){
         File pic = new File(SCREENSHOT_SAVE_PATH);
         if (!pic.exists()) {
             pic.mkdirs();
         }
-        String filename = realName + ".png";
+        String filename = userName + ".png";
         File file = new File(pic, filename);
         if (!file.exists()) {
             Bitmap bitmap = RobustUtils.captureDrawFullScreen(view.getRootView());
@@ -35,16 +35,16 @@ public class AccountCaptureTools {
             boolean result = RobustUtils.saveImage(bitmap, SCREENSHOT_SAVE_PATH + filename);
             if(result){
 
-                Runnable thread = new Runnable() {
+                Runnable showToast = new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(view.getContext(),"已为您保存截图至相册",Toast.LENGTH_SHORT).show();
                     }
                 };
                 if(Thread.currentThread()==Looper.getMainLooper().getThread()){
-                    thread.run();
+                    showToast.run();
                 }else{
-                    new Handler(Looper.getMainLooper()).post(thread);
+                    new Handler(Looper.getMainLooper()).post(showToast);
                 }
 
                 try {
@@ -58,8 +58,8 @@ public class AccountCaptureTools {
         }
     }
 
-    public void  deleteCapture(String realName, String idCardCode){
-        String filename = realName + ".png";
+    public void  deleteCapture(String userName, String password){
+        String filename = userName + ".png";
         File file = new File(SCREENSHOT_SAVE_PATH, filename);
         file.delete();
     }
