@@ -38,8 +38,8 @@ public class AccountTranslator {
             if (newLoginedInfoList != null && newLoginedInfoList.size() > 0) {
                 // Reads the table again. Item 0 is the row with the highest logintime, because
                 // readAllLoginedInfo sorts descending.
-                List<LoginedInfo> loginedInfoList2 = DBDataManager.getInstance().readAllLoginedInfo();
-                return loginedInfoList2.get(0);
+                List<LoginedInfo> newestFirstList = DBDataManager.getInstance().readAllLoginedInfo();
+                return newestFirstList.get(0);
             } else if (oldLoginedInfoList != null && oldLoginedInfoList.size() > 0) {
                 //数据库没有 取旧的本地数据
 
@@ -104,9 +104,9 @@ public class AccountTranslator {
 
             // An existing uid is updated and a new one inserted, so this path keeps one row per
             // uid.
-            LoginedInfo user2 = DBDataManager.getInstance().readALoginedUser(uid);
+            LoginedInfo storedUser = DBDataManager.getInstance().readALoginedUser(uid);
 
-            if (user2 != null) {
+            if (storedUser != null) {
 
                 DBDataManager.getInstance().updateLoginedInfo(user);
 
