@@ -112,8 +112,8 @@ public class NetCoreCenter {
         if(originalParams == null) {
             originalParams = new HashMap<>();
         }
-        String postURL = buildGetUrl(url, originalParams);
-        return new Request.Builder().url(postURL).build();
+        String getURL = buildGetUrl(url, originalParams);
+        return new Request.Builder().url(getURL).build();
     }
     
     /**
@@ -214,13 +214,13 @@ public class NetCoreCenter {
                     // The body is read here, on the network thread, before switching threads.
                     // onResponse then gets a response whose body is already consumed, so it must
                     // not read the body again.
-                    final String rString = response.body().string();
+                    final String responseBody = response.body().string();
                     final Runnable callRunnable = new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 netCallBack.onResponse(response);
-                                netCallBack.onComplete(null, rString);
+                                netCallBack.onComplete(null, responseBody);
                             } catch (Exception e) {
                                 // Exceptions from the callback are logged and swallowed. If
                                 // onResponse throws, onComplete is skipped.
