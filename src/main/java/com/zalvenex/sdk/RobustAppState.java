@@ -24,7 +24,7 @@ public class RobustAppState {
      */
     private static String lifeId = "00-00";
     private NetDataManager mNetDataManager;
-    private Context sContext;
+    private Context mContext;
     private RobustModel mRobustModel;
     private RobustConfig mConfig;
     
@@ -55,8 +55,8 @@ public class RobustAppState {
             }
 
             // setApplicationContext must run first, or the service is not started.
-            if (sContext != null) {
-                sContext.startService(new Intent(sContext, RobustService.class));
+            if (mContext != null) {
+                mContext.startService(new Intent(mContext, RobustService.class));
             }
 
             lifeId = UUID.randomUUID().toString();
@@ -84,13 +84,13 @@ public class RobustAppState {
         return mConfig;
     }
 
-    public void setApplicationContext(Context sContext) {
-        this.sContext = sContext;
+    public void setApplicationContext(Context context) {
+        this.mContext = context;
     }
 
     public Context getApplicationContext() {
 
-        return sContext;
+        return mContext;
     }
     
     public NetCoreCenter getNetCoreCenter(){
