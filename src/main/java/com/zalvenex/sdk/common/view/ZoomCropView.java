@@ -279,11 +279,11 @@ public class ZoomCropView extends ImageView {
 
             // Gesture factor times the size already reached: original side 500, current 750 and
             // factor 1.2 give 1.8 and apply, while 1.5 gives 2.25 and leaves the matrix as it was.
-            float n = scaleFactor * scaleBitmapSize / orignalBitmapSize;
-            Log.e("n", "n:" + n);
-            if (n <= 2) {
+            float newScale = scaleFactor * scaleBitmapSize / orignalBitmapSize;
+            Log.e("n", "n:" + newScale);
+            if (newScale <= 2) {
                 scaleValue = scaleFactor;
-                mScaleMatrix.setScale(n, n);
+                mScaleMatrix.setScale(newScale, newScale);
             }
             invalidate();
 
