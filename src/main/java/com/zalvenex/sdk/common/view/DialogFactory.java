@@ -24,8 +24,8 @@ public class DialogFactory {
 	
 	//创建加载等待对话框
 	public static Dialog createProgressDialog(Context context){
-		FrameLayout inflate = (FrameLayout) View.inflate(context,IdentifierUtil.getLayoutId("robust_loading_layout"), null);
-		View loadingView = inflate.findViewById(IdentifierUtil.getId("loading_view"));
+		FrameLayout loadingLayout = (FrameLayout) View.inflate(context,IdentifierUtil.getLayoutId("robust_loading_layout"), null);
+		View loadingView = loadingLayout.findViewById(IdentifierUtil.getId("loading_view"));
 		// loading_view's background must be an AnimationDrawable or this cast throws. It is
 		// started here so the animation runs as soon as the dialog shows.
 		AnimationDrawable animationDrawable = (AnimationDrawable)loadingView.getBackground();
@@ -33,7 +33,7 @@ public class DialogFactory {
 			animationDrawable.start();
 		}
 		final Dialog dialog = new Dialog(context,IdentifierUtil.getStyleId("loading_dialog"));
-		dialog.setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+		dialog.setContentView(loadingLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 		//获取窗口管理器，当前dialog是放在window上的View
 		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		//获取窗口的显示对象
@@ -55,17 +55,17 @@ public class DialogFactory {
 	 * launches return results.
 	 */
 	public static Dialog createPhotoSelectWayDialog(Context context,boolean isOutCancell){
-		PhotoSelectDialogView inflate = new PhotoSelectDialogView(context);
+		PhotoSelectDialogView photoSelectView = new PhotoSelectDialogView(context);
 		final Dialog dialog = new Dialog(context,IdentifierUtil.getStyleId("loading_dialog"));
-		dialog.setContentView(inflate,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-		inflate.setOnClick(new PhotoSelectDialogView.PhotoSelectClickListener() {
+		dialog.setContentView(photoSelectView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+		photoSelectView.setOnClick(new PhotoSelectDialogView.PhotoSelectClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Any button tap closes the dialog after the view has done that button's action.
 				dialog.dismiss();
 			}
 		});
-		inflate.setActivity((Activity) context);
+		photoSelectView.setActivity((Activity) context);
 
 		//获取窗口管理器，当前dialog是放在window上的View
 		WindowManager windowManager = ((Activity) context).getWindowManager();
@@ -81,7 +81,7 @@ public class DialogFactory {
 		if(isOutCancell){
 			// Only when isOutCancell is set do taps outside the buttons dismiss the dialog;
 			// otherwise only the buttons close it.
-			inflate.setOutClick(new View.OnClickListener() {
+			photoSelectView.setOutClick(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialog.dismiss();
