@@ -37,7 +37,7 @@ public class RichEditText extends EditText {
     public static final int NORMAL_MODE = -1;
     public static final int PASSWORD_MODE = 0;
 
-    protected int MODE = -1;
+    protected int MODE = NORMAL_MODE;
     private Drawable[] compoundDrawables;
     private Rect[] compoundRects;
     private View.OnClickListener[] compoundListeners;

@@ -1,6 +1,7 @@
 package com.zalvenex.sdk.common.view.category;
 
 import com.zalvenex.rebuild.entity.TradeHistoryInfo;
+import com.zalvenex.sdk.common.view.CategoryBaseAdapter;
 
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -33,7 +34,7 @@ public class DealSortList {
             TradeHistoryInfo.DataBean.FundTradeDetailBean orignal = dealList.get(i);
             DecorateDealData dealData = new DecorateDealData(orignal.getCreateTime(), orignal.getAllconsumer(), orignal.getOrderTypeName());
             // 2 marks a deal row and 1 marks a title row.
-            dealData.setCategoryType(2);
+            dealData.setCategoryType(CategoryBaseAdapter.TYPE_CHILD);
             if (i == 0 || dealData.getDealYear() < lastYear
                     || (dealData.getDealYear() == lastYear && dealData.getDealMonth() < lastMoth)) {
                 //加入一个Title
@@ -41,7 +42,7 @@ public class DealSortList {
                 // The title's timestamp falls in the same year and month as the deal, so both rows
                 // give the same getTitleMoth.
                 addMonthTitle.setTimestamp(createTitleTimestamp(dealData));
-                addMonthTitle.setCategoryType(1);
+                addMonthTitle.setCategoryType(CategoryBaseAdapter.TYPE_CATEGORY);
                 finalList.add(addMonthTitle);
             }
             finalList.add(dealData);
