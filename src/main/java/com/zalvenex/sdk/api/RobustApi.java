@@ -260,8 +260,7 @@ public class RobustApi {
     public boolean isLogin(){
         // Any failure reading the login state counts as logged out.
         try {
-            boolean isLogin = RobustAppState.getInstance().getRoubstModel().getLoginModel().isLogin();
-            return isLogin;
+            return RobustAppState.getInstance().getRoubstModel().getLoginModel().isLogin();
         }catch (Exception e){
             e.printStackTrace();
         }

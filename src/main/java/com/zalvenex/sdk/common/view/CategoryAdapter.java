@@ -97,8 +97,7 @@ public class CategoryAdapter extends CategoryBaseAdapter {
 
     @Override
     public int getCategoryType(int position) {
-        // The cast assumes every item produced by DealSortList is a DecorateDealData.
-        DecorateDealData decorateDealData =  (DecorateDealData)mData.get(position);
+        DecorateDealData decorateDealData =  mData.get(position);
         int type = decorateDealData.getCategoryType();
         // Any type other than TYPE_CHILD is treated as a title.
         return type == TYPE_CATEGORY ? TYPE_CATEGORY : type == TYPE_CHILD ? TYPE_CHILD : TYPE_CATEGORY;

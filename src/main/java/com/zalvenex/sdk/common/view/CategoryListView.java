@@ -184,8 +184,7 @@ public class CategoryListView extends ListView {
      */
     private Bitmap getFloatBitmap() {
         final View header = getChildAt(0);
-        Bitmap bitmap = getCacheBitmapFromView(header);
-        return bitmap;
+        return getCacheBitmapFromView(header);
     }
 
     /**

@@ -329,8 +329,7 @@ public class RichEditText extends EditText {
 
         // The padding rect comes from the measured size, which is 0 by 0 while init runs from the
         // constructor.
-        NinePatchDrawable ninePatchDrawable = new NinePatchDrawable(context.getResources(), bitmap, chunk,
+        return new NinePatchDrawable(context.getResources(), bitmap, chunk,
                 new Rect(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight()), null);
-        return ninePatchDrawable;
     }
 }

@@ -68,10 +68,9 @@ public class WaterMark {
         int h = rect.height();//文字范围的的高度
         float halfBlankW = (initW - mSubstanceWidth) / 2;//允许范围的横坐标的一半值
         float halfBlankH = (initH - mSubstanceHeight) / 2;//允许范围的纵坐标的一半值
-        float[] coord = new float[]{
+        return new float[]{
                 (initW - w) / 2,
                 halfBlankH
         };
-        return coord;
     }
 }
