@@ -84,9 +84,9 @@ public class MainActivity extends UnityPlayerActivity {
             public void onCompelete(int resultCode, JSONObject json) {
                 // 20000 means success and 20001 means failure. Any other code is treated as an
                 // error.
-                if (resultCode == 20000) {// 登陆成功
+                if (resultCode == LoginCallback.SUCCESS) {// 登陆成功
                     DebugShow("登陆成功,"+resultCode+","+( json==null? "" : json.toString()) );
-                } else if (resultCode == 20001) {// 登陆失败
+                } else if (resultCode == LoginCallback.FAIL) {// 登陆失败
                     DebugShow("登录失败,"+resultCode+","+( json==null? "" : json.toString()) );
                 } else {// 登陆异常
                     DebugShow("登录异常,"+resultCode+","+( json==null? "" : json.toString()) );
