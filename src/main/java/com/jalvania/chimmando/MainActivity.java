@@ -45,11 +45,11 @@ public class MainActivity extends UnityPlayerActivity {
     /**
      * Shows toasts only when Initial was called with isDebug true.
      */
-    void DebugShow( String str)
+    void DebugShow( String message)
     {
        if( isDebug)
        {
-           Toast.makeText(MainActivity.this, str,Toast.LENGTH_LONG).show();
+           Toast.makeText(MainActivity.this, message,Toast.LENGTH_LONG).show();
        }
     }
 
