@@ -134,23 +134,23 @@ public interface ApiService {
     /**
      * 注册界面，发送后台发送手机验证码
      *
-     * @param flowId
+     * @param parameterlist
      */
     @FormUrlEncoded
     @POST(SMSVERIFY)
-    Call<SmsVerifyInfo> smsverify(@FieldMap Map<String, String> flowId);
+    Call<SmsVerifyInfo> smsverify(@FieldMap Map<String, String> parameterlist);
 
     /**
-     * flowId is a whole field map, not a single id. Its keys become the form field names sent to
+     * parameterlist is a whole field map. Its keys become the form field names sent to
      * SMSVERIFY.
      */
     @FormUrlEncoded
     @POST(SMSVERIFY)
-    Observable<SmsVerifyInfo> smsverifyRx(@FieldMap Map<String, String> flowId);
+    Observable<SmsVerifyInfo> smsverifyRx(@FieldMap Map<String, String> parameterlist);
 
     @FormUrlEncoded
     @POST(SMSVERIFY)
-    Call<String> smsverifyStr(@FieldMap Map<String, String> flowId);
+    Call<String> smsverifyStr(@FieldMap Map<String, String> parameterlist);
 
     /**
      * 注册界面，请求密保问题列表
@@ -195,7 +195,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(REFRESH)
-    Call<RefreshInfo> refreshOSS(@Query("cid") String versionCode, @Query("ref_date") String ref_date, @Query("signatrue") String signatrue, @FieldMap Map<String, String> parameterlist);
+    Call<RefreshInfo> refreshOSS(@Query("cid") String cid, @Query("ref_date") String ref_date, @Query("signatrue") String signatrue, @FieldMap Map<String, String> parameterlist);
 
     /**
      * Unlike refreshOSS, this variant adds no cid, ref_date or signatrue query parameters, so
