@@ -31,7 +31,7 @@ public class FloatingActivity extends Activity {
     private int code = -2;
     private CountDownTimer timer;
     private boolean floatingToUserCenter = false;
-    private BroadcastReceiver mBatInfoReceiver;
+    private BroadcastReceiver logoutReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class FloatingActivity extends Activity {
      * 监听退出登录 广播
      */
     private void monitorLoginOut() {
-        mBatInfoReceiver = new BroadcastReceiver() {
+        logoutReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 // Logout closes the page without calling back to the game.
                 cancelCountDown();
@@ -142,7 +142,7 @@ public class FloatingActivity extends Activity {
         };
 
         IntentFilter filter = new IntentFilter(LoginCallback.ROBUST_SDK_LOGIN_OUT_ACTION);
-        getApplicationContext().registerReceiver(mBatInfoReceiver, filter);
+        getApplicationContext().registerReceiver(logoutReceiver, filter);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FloatingActivity extends Activity {
     @Override
     protected void onDestroy() {
         cancelCountDown();
-        getApplicationContext().unregisterReceiver(mBatInfoReceiver);
+        getApplicationContext().unregisterReceiver(logoutReceiver);
         super.onDestroy();
     }
 }

@@ -75,7 +75,7 @@ public class FloatingLayer {
      * 监听退出登录 广播
      */
     private void monitorLoginOut(Context context) {
-        BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
+        BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 try {
                     close();
@@ -87,7 +87,7 @@ public class FloatingLayer {
         IntentFilter filter = new IntentFilter(LoginCallback.ROBUST_SDK_LOGIN_OUT_ACTION);
         // Registered on the application context, so logout removes the ball whichever activity
         // shows it.
-        context.getApplicationContext().registerReceiver(mBatInfoReceiver, filter);
+        context.getApplicationContext().registerReceiver(logoutReceiver, filter);
     }
 
     /**
