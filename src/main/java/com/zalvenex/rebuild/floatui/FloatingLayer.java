@@ -165,10 +165,10 @@ public class FloatingLayer {
                     case MotionEvent.ACTION_MOVE:
                         // Deltas use raw screen coordinates, which stay steady while the window
                         // itself moves. A single step over 10 px in any direction marks a drag.
-                        float mX = event.getRawX() - mPrevX;
-                        float mY = event.getRawY() - mPrevY;
-                        mLayoutParams.x += mX;
-                        mLayoutParams.y += mY;
+                        float deltaX = event.getRawX() - mPrevX;
+                        float deltaY = event.getRawY() - mPrevY;
+                        mLayoutParams.x += deltaX;
+                        mLayoutParams.y += deltaY;
                         mPrevX = event.getRawX();
                         mPrevY = event.getRawY();
                         // 屏幕边缘判断
@@ -191,7 +191,7 @@ public class FloatingLayer {
                             Log.d(TAG, e.toString());
                         }
                         //防止滑动过程中不小心点击效果
-                        if (Math.abs(mY) > 10 | Math.abs(mX) > 10) isMove = true;
+                        if (Math.abs(deltaY) > 10 | Math.abs(deltaX) > 10) isMove = true;
                         break;
                 }
                 // Returning false leaves the event unconsumed. Clicks are detected here rather
@@ -387,7 +387,7 @@ public class FloatingLayer {
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(6000, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                 }
                 @Override
                 public void onFinish() {
