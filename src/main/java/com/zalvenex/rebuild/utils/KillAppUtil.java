@@ -10,7 +10,7 @@ public class KillAppUtil {
     /**
      * Finishes every tracked activity, then kills this process.
      */
-    public static void killApp6(Activity activity) {
+    public static void killApp(Activity activity) {
         HoldApplication.getInstance().finishAllActivity();
         Process.killProcess(Process.myPid());
     }

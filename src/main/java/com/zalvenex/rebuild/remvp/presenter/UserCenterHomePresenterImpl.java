@@ -322,7 +322,7 @@ public class UserCenterHomePresenterImpl extends BasePresenter<UserCenterHomeMod
         try {
             getModel().getAppData().getLoginModel().logout();
             activity.finish();
-            KillAppUtil.killApp6(activity);
+            KillAppUtil.killApp(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
