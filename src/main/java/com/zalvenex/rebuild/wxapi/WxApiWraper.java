@@ -56,19 +56,19 @@ public class WxApiWraper {
      * The call is stored before any network work, so both onObainWxCode and the client-id failure
      * path can reach it. A later login replaces it.
      */
-    public void loginByWechat(final Context wxEntryActivity, final WechatPresenterImpl.ObainWxCodeCall call){
+    public void loginByWechat(final Context context, final WechatPresenterImpl.ObainWxCodeCall call){
         this.mCall = call;
         if(TextUtils.isEmpty(APP_ID)) {
             initWxClientId(new ClientIdCall() {
                 @Override
                 public void obainClientId(String clientId) {
-                    registApi(wxEntryActivity);
-                    login(wxEntryActivity);
+                    registApi(context);
+                    login(context);
                 }
             });
         } else {
-            registApi(wxEntryActivity);
-            login(wxEntryActivity);
+            registApi(context);
+            login(context);
         }
     }
 
@@ -76,9 +76,9 @@ public class WxApiWraper {
      * APP_ID must already be set here, because it is used once to create the api and once to
      * register it.
      */
-    private void registApi(Context wxEntryActivity) {
+    private void registApi(Context context) {
         if (api == null) {
-            api = WXAPIFactory.createWXAPI(wxEntryActivity, APP_ID, true);
+            api = WXAPIFactory.createWXAPI(context, APP_ID, true);
         }
         if (!isRegisted) {
             api.registerApp(APP_ID);
