@@ -33,8 +33,7 @@ public class CallDataProcess {
     private JSONObject removePair(JSONObject oldData,String key){
         JSONObject newJsonObject = oldData ;
         try {
-            boolean isVisible = newJsonObject.has(key);
-            if (isVisible) newJsonObject.remove(key);
+            if (newJsonObject.has(key)) newJsonObject.remove(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
