@@ -73,7 +73,7 @@ public class FileUtils {
             output = new FileOutputStream(file);
             byte buffer[] = new byte[4 * 1024];
 
-            int tmpCount = 0;
+            int writtenCount = 0;
             int count = 0;
 
             if (dl != null) {
@@ -82,12 +82,12 @@ public class FileUtils {
 
             while ((count = input.read(buffer)) != -1) {
                 output.write(buffer, 0, count);
-                tmpCount = tmpCount + count;
+                writtenCount = writtenCount + count;
 
                 if (dl != null) {
-                    int percent = (int) (((tmpCount * 1.0f) / (totalCount * 1.0f)) * 100);//必须强转Float,否则都是0
-                    System.out.println("current:" + tmpCount + "/" + totalCount);
-                    dl.onProgress(tmpCount, totalCount, percent);
+                    int percent = (int) (((writtenCount * 1.0f) / (totalCount * 1.0f)) * 100);//必须强转Float,否则都是0
+                    System.out.println("current:" + writtenCount + "/" + totalCount);
+                    dl.onProgress(writtenCount, totalCount, percent);
                 }
             }
             output.flush();
