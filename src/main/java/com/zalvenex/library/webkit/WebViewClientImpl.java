@@ -72,7 +72,7 @@ import com.zalvenex.library.network.HttpStatus;
         // caught and printed.
         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             try {
-                view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
