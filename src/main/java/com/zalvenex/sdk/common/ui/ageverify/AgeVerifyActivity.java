@@ -124,16 +124,16 @@ public class AgeVerifyActivity extends LoginPartBaseActivity<AdultCertPresenterI
 
 
 	@Override
-	public void loadDataSuccess(Object obj, String tag, int countTime) {
+	public void loadDataSuccess(Object obj, String tag, int code) {
 		
 	}
 
 
 	@Override
-	public void loadDataError(Throwable e, String tag, int countTime) {
-		// countTime is passed through to ErroConvert together with the error, and the text it
+	public void loadDataError(Throwable e, String tag, int code) {
+		// code is passed through to ErroConvert together with the error, and the text it
 		// returns is shown as is.
-		String errorMessage = ErroConvert.readErro(e, countTime);
+		String errorMessage = ErroConvert.readErro(e, code);
 		Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
 	}
 

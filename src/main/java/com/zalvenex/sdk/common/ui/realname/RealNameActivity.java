@@ -164,13 +164,13 @@ public class RealNameActivity extends LoginPartBaseActivity<UserRealPresenterImp
 	}
 
 	@Override
-	public void loadDataSuccess(Object obj, String tag, int countTime) {
+	public void loadDataSuccess(Object obj, String tag, int code) {
 
 	}
 
 	@Override
-	public void loadDataError(Throwable e, String tag, int countTime) {
-		String errorMessage = ErroConvert.readErro(e, countTime);
+	public void loadDataError(Throwable e, String tag, int code) {
+		String errorMessage = ErroConvert.readErro(e, code);
 		Toast.makeText(RealNameActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
 	}
 
